@@ -1,0 +1,7 @@
+package cn.com.altebex.im;
+
+public interface TIMLoginListener {
+    void loginSuccess();
+
+    void loginFail(int code, String desc);
+}

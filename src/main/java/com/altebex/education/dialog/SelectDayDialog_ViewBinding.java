@@ -1,0 +1,65 @@
+package com.altebex.education.dialog;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.contrarywind.view.WheelView;
+import com.altebex.education.R;
+
+public class SelectDayDialog_ViewBinding implements Unbinder {
+  private SelectDayDialog target;
+
+  private View view2131362658;
+
+  private View view2131362665;
+
+  @UiThread
+  public SelectDayDialog_ViewBinding(SelectDayDialog target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SelectDayDialog_ViewBinding(final SelectDayDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.wheelView = Utils.findRequiredViewAsType(source, R.id.wheel_view, "field 'wheelView'", WheelView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClicked'");
+    view2131362658 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_check, "method 'onClicked'");
+    view2131362665 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SelectDayDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.wheelView = null;
+
+    view2131362658.setOnClickListener(null);
+    view2131362658 = null;
+    view2131362665.setOnClickListener(null);
+    view2131362665 = null;
+  }
+}

@@ -1,0 +1,30 @@
+package com.altebex.education.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.base.core.util.ScreenUtil;
+import com.altebex.education.R;
+
+public class TableDialog {
+public TableDialog(){}
+
+ public Dialog create(final Context context){
+     final Dialog progressDialog=new Dialog(context,R.style.CustomProgressDialog);
+     Window dialogWindow = progressDialog.getWindow();
+     dialogWindow.setGravity(Gravity.BOTTOM);
+     dialogWindow.setDimAmount(0.5f);
+     LayoutInflater inflater =LayoutInflater.from(context);
+
+      View rootView =inflater.inflate(R.layout.dialog_table,null);
+      rootView.findViewById(R.id.tv_dialog_cancel).setOnClickListener(v -> progressDialog.dismiss());
+      ViewGroup.LayoutParams params=new ViewGroup.LayoutParams(ScreenUtil.getInstance().getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
+      progressDialog.addContentView(rootView, params);
+      return progressDialog;
+ }
+}

@@ -1,0 +1,8 @@
+package com.altebex.education.ui.circle.drag;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public interface OnStartDragListener {
+    void onStartDrag(RecyclerView.ViewHolder viewHolder);
+
+}

@@ -1,0 +1,30 @@
+package com.altebex.education.ui.classes;
+
+import com.base.core.base.mvp.IBaseView;
+import com.altebex.education.bean.ChildBean;
+import com.altebex.education.bean.ClassItemBean;
+import com.altebex.education.bean.MessageFlowItemBean;
+
+import java.util.List;
+
+public interface ClassDetailView extends IBaseView {
+    void setCanLoadMore(boolean canLoadMore);
+
+    void notifyItem(int position);
+
+    void removeMessage(int position);
+
+    void notifyItem();
+
+    void setTitle(boolean isParent, String className);
+
+    void showClassOption(int position, List<ClassItemBean> list);
+
+    void showParentLayout(String subjectName, ChildBean child);
+
+    void showTeacherLayout(String teacherName, String bookLabel);
+
+    void showMessageFlowList(List<MessageFlowItemBean> beanList);
+
+    void showShareDialog(String url, String imageUrl, String content);
+}

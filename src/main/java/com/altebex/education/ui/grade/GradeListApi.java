@@ -1,0 +1,5 @@
+package com.altebex.education.ui.grade;
+
+public interface GradeListApi {
+
+}

@@ -1,0 +1,8 @@
+package com.altebex.education.ui.login;
+
+import com.base.core.http.observer.BaseObserver;
+import com.altebex.education.api.BaseResponse;
+
+public interface IdentityInfoApi {
+    void submitIdentity(String userType, String userName, String jointGradeId, BaseObserver<BaseResponse<String>> observer);
+}

@@ -1,0 +1,5 @@
+package com.altebex.education.ui.mine;
+
+public interface NewsManagerApi {
+
+}

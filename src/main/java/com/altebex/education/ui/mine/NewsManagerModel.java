@@ -1,0 +1,7 @@
+package com.altebex.education.ui.mine;
+
+import com.base.core.base.mvp.BaseModel;
+
+public class NewsManagerModel extends BaseModel implements NewsManagerApi {
+
+}

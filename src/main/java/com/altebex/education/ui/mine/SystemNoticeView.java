@@ -1,0 +1,7 @@
+package com.altebex.education.ui.mine;
+
+import com.base.core.base.mvp.IBaseView;
+
+public interface SystemNoticeView extends IBaseView {
+    void showSystemNoticeList();
+}

@@ -1,0 +1,17 @@
+package com.altebex.education.ui.notice;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.altebex.education.bean.NoticeBean;
+
+public class NoticeDetailTeacherActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    NoticeDetailTeacherActivity substitute = (NoticeDetailTeacherActivity)target;
+    substitute.noticeBean = (NoticeBean) substitute.getIntent().getSerializableExtra("data");
+  }
+}

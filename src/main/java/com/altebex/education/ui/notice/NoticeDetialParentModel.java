@@ -1,0 +1,33 @@
+package com.altebex.education.ui.notice;
+
+import com.base.core.base.mvp.BaseModel;
+import com.base.core.http.observer.BaseObserver;
+import com.base.core.http.scheduler.RxScheduler;
+import com.altebex.education.api.ApiCreator;
+import com.altebex.education.api.BaseResponse;
+import com.altebex.education.bean.NoticeBean;
+import com.altebex.education.bean.NoticeDetailBean;
+
+public class NoticeDetialParentModel extends BaseModel implements NoticeDetialParentApi {
+
+    @Override
+    public void getNoticeDetail(NoticeBean bean, BaseObserver<BaseResponse<NoticeDetailBean>> observer) {
+        ApiCreator.getInstance().getClassMatterService().getNoticeDetail(bean)
+                .compose(RxScheduler.compose())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void setNoticeRead(NoticeBean bean, BaseObserver<BaseResponse> observer) {
+        ApiCreator.getInstance().getClassMatterService().setNoticeRead(bean)
+                .compose(RxScheduler.compose())
+                .subscribe(observer);
+    }
+
+    @Override
+    public void commitReceipt(NoticeBean bean, BaseObserver<BaseResponse> observer) {
+        ApiCreator.getInstance().getClassMatterService().commitReceipt(bean)
+                .compose(RxScheduler.compose())
+                .subscribe(observer);
+    }
+}

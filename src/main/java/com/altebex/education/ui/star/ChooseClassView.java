@@ -1,0 +1,11 @@
+package com.altebex.education.ui.star;
+
+import com.base.core.base.mvp.IBaseView;
+import com.altebex.education.bean.StarClassBean;
+
+import java.util.List;
+
+public interface ChooseClassView extends IBaseView {
+
+    void setStarClass(List<StarClassBean> list);
+}

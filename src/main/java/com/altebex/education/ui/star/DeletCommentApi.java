@@ -1,0 +1,17 @@
+package com.altebex.education.ui.star;
+
+import com.base.core.http.observer.BaseObserver;
+import com.altebex.education.api.BaseResponse;
+import com.altebex.education.bean.EvaluationBean;
+import com.altebex.education.bean.StarBean;
+
+import java.util.List;
+
+public interface DeletCommentApi {
+
+
+    void getEvaluationList(StarBean starBean, BaseObserver<BaseResponse<List<EvaluationBean>>> observer);
+
+
+    void deleteEvaluationItem(StarBean starBean, BaseObserver<BaseResponse<Boolean>> observer);
+}

@@ -1,0 +1,17 @@
+package com.altebex.education.ui.star;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.altebex.education.bean.StarBean;
+
+public class StarSingleStudentActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    StarSingleStudentActivity substitute = (StarSingleStudentActivity)target;
+    substitute.starBean = (StarBean)substitute.getIntent().getSerializableExtra("data");
+  }
+}

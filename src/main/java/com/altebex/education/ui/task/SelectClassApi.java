@@ -1,0 +1,4 @@
+package com.altebex.education.ui.task;
+
+public interface SelectClassApi {
+}
