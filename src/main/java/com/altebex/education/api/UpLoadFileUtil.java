@@ -125,7 +125,7 @@ public class UpLoadFileUtil {
         }
         if (mediaList.size() > 0) {
             LocalMedia localMedia = mediaList.get(0);
-            int pictureType = PictureMimeType.isPictureType(localMedia.getMimeType());
+            int pictureType = PictureMimeType.getMimeType(localMedia.getMimeType());
             if (pictureType == 2) {
                 //视频
                 String videoPath = CommonUtils.getMediaPath(localMedia);

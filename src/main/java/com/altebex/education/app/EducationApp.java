@@ -43,7 +43,7 @@ public class EducationApp extends BaseApplication {
         CrashUtil.getInstance().init(this);
 
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor()
-                .level(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(HttpLoggingInterceptor.Level.BODY);
 
         HttpConfig config = HttpConfig.getInstance();
         //   初始化 声音

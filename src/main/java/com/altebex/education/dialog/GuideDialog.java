@@ -18,21 +18,21 @@ public class GuideDialog {
         this.context = context ;
     }
 
-    public void create(int id , GuideListener listener){
+    public void create(int id , OnEventListener listener){
         dialog = new Dialog(context, R.style.CustomProgressDialog);
         dialog.getWindow().setDimAmount(0.6f);
 
         View view = LayoutInflater.from(context).inflate(id, null, false);
-        view.findViewById(R.id.iv_dialog_cancel).setOnClickListener(v1 -> listener.guide());
+        view.findViewById(R.id.iv_dialog_cancel).setOnClickListener(v1 -> listener.onEvent());
 
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ScreenUtil.getInstance().getScreenWidth(), ScreenUtil.getInstance().getScreenHeight());
 
         dialog.addContentView(view, layoutParams);
     }
 
-    public void reset(int id , GuideListener listener){
+    public void reset(int id , OnEventListener listener){
         View view = LayoutInflater.from(context).inflate(id, null, false);
-        view.findViewById(R.id.iv_dialog_cancel).setOnClickListener(v1 -> listener.guide());
+        view.findViewById(R.id.iv_dialog_cancel).setOnClickListener(v1 -> listener.onEvent());
 
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ScreenUtil.getInstance().getScreenWidth(), ScreenUtil.getInstance().getScreenHeight());
 
@@ -53,7 +53,7 @@ public class GuideDialog {
         return dialog;
     }
 
-    public interface GuideListener{
-        void guide();
+    public interface OnEventListener{
+        void onEvent();
     }
 }

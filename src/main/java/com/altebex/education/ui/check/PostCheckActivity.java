@@ -342,7 +342,7 @@ public class PostCheckActivity extends BaseMvpActivity<PostCheckPresenter> imple
             //图片视频
             postCheckInput.setBgUrl("");
             if (mediaList.size() > 0) {
-                if (PictureMimeType.isPictureType(mediaList.get(0).getMimeType()) == 2) {
+                if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {
                     postCheckInput.setVideoUrl(fileList.get(CommonUtils.getMediaPath(mediaList.get(0))));
                     postCheckInput.setBgUrl(fileList.get("VideoImage"));
                     postCheckInput.setImageUrl("");
@@ -395,7 +395,7 @@ public class PostCheckActivity extends BaseMvpActivity<PostCheckPresenter> imple
                     rvPicture.setVisibility(View.VISIBLE);
                     postTaskAdapter.setNewData(mediaList);
                     if (mediaList.size() > 0) {
-                        if (PictureMimeType.isPictureType(mediaList.get(0).getMimeType()) == 2) {
+                        if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {
                             ivAddVoice.setEnabled(false);
                             ivAddPictrue.setEnabled(false);
                         } else {
@@ -507,7 +507,7 @@ public class PostCheckActivity extends BaseMvpActivity<PostCheckPresenter> imple
                 postTaskAdapter.setNewData(mediaList);
                 postTaskAdapter.notifyDataSetChanged();
                 if (mediaList.size() > 0) {
-                    if (PictureMimeType.isPictureType(mediaList.get(0).getMimeType()) == 2) {
+                    if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {
                         ivAddVoice.setEnabled(false);
                         ivAddPictrue.setEnabled(false);
                     } else {

@@ -313,7 +313,7 @@ public class SubmitCheckActivity extends BaseMvpActivity<SubmitCheckPresenter> i
             submitInput.setContent(etContent.getText().toString().trim());
             submitInput.setBgUrl("");
             if (mediaList.size() > 0) {
-                int type = PictureMimeType.isPictureType(mediaList.get(0).getMimeType());
+                int type = PictureMimeType.getMimeType(mediaList.get(0).getMimeType());
                 if (type == 2) {
                     submitInput.setVideoUrl(
                             map.get(CommonUtils.getMediaPath(mediaList.get(0))));
@@ -364,7 +364,7 @@ public class SubmitCheckActivity extends BaseMvpActivity<SubmitCheckPresenter> i
                     rvPicture.setVisibility(View.VISIBLE);
                     postTaskAdapter.setNewData(mediaList);
                     if (mediaList.size() > 0) {
-                        if (PictureMimeType.isPictureType(
+                        if (PictureMimeType.getMimeType(
                                 mediaList.get(0).getMimeType()) == 2) {
                             ivAddVoice.setEnabled(false);
                             ivAddPictrue.setEnabled(false);
@@ -443,7 +443,7 @@ public class SubmitCheckActivity extends BaseMvpActivity<SubmitCheckPresenter> i
                         postTaskAdapter.setNewData(mediaList);
                         postTaskAdapter.notifyDataSetChanged();
                         if (mediaList.size() > 0) {
-                            if (PictureMimeType.isPictureType(
+                            if (PictureMimeType.getMimeType(
                                     mediaList.get(0).getMimeType()) == 2) {
                                 ivAddVoice.setEnabled(false);
                                 ivAddPictrue.setEnabled(false);

@@ -205,7 +205,7 @@ public class PostMomentActivity extends BaseMvpActivity<PostMomentPresenter> imp
             rvMedia.setVisibility(View.VISIBLE);
             adapter.setNewData(mediaList);
             if (mediaList.size() > 0) {
-                if (PictureMimeType.isPictureType(mediaList.get(0).getMimeType()) == 2) {//视频
+                if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {//视频
                     ivAddPictrue.setEnabled(false);
                 } else {
                     if (mediaList.size() == 9) {
@@ -253,9 +253,9 @@ public class PostMomentActivity extends BaseMvpActivity<PostMomentPresenter> imp
      */
     private void setConfirmDialog() {
         mConfirmDialog = new ConfirmDialog();
-        mConfirmDialog.setParams(new ConfirmDialog.OnCheckItemListener() {
+        mConfirmDialog.setParams(new ConfirmDialog.OnButtonClickedListener() {
             @Override
-            public void onCheckItem(int which) {
+            public void onCheckButtonClicked(int which) {
                 if (which == 0) {//退出
                     PostMomentActivity.this.finish();
                 } else if (which == 1) {//暂存
@@ -349,7 +349,7 @@ public class PostMomentActivity extends BaseMvpActivity<PostMomentPresenter> imp
                     adapter.setNewData(mediaList);
                     adapter.notifyDataSetChanged();
                     if (mediaList.size() > 0) {
-                        if (PictureMimeType.isPictureType(mediaList.get(0).getMimeType()) == 2) {//视频
+                        if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {//视频
                             ivAddPictrue.setEnabled(false);
                         } else {
                             if (mediaList.size() == 9) {
@@ -403,7 +403,7 @@ public class PostMomentActivity extends BaseMvpActivity<PostMomentPresenter> imp
             }
             input.setContent(etMsg.getText().toString().trim());
             if (mediaList.size() > 0) {
-                if (PictureMimeType.isPictureType(mediaList.get(0).getMimeType()) == 2) {//视频
+                if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {//视频
                     input.setAttachment(urlHashMap.get(CommonUtils.getMediaPath(mediaList.get(0))) + "_HMVideo");
                 } else {
                     String attachmentName = "";

@@ -58,7 +58,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         mAdapter.setOnItemClickListener((adapter, view12, position) ->
         {
             if (JumpInterceptor.getInstance().interceptor(view12.getId())) {
-                MineFragment.this.toActivity(adapter.getItem(position).actionPath);
+                MineFragment.this.toActivity(mAdapter.getItem(position).actionPath);
             }
         });
         HorizontalDividerLookup divider = new HorizontalDividerLookup(getResources().getColor(R.color.color_message_line), getResources().getDimensionPixelOffset(R.dimen.qb_px_2), getResources().getDimensionPixelOffset(R.dimen.qb_px_30), 0);

@@ -495,7 +495,7 @@ public class PostNoticeActivity extends BaseMvpActivity<PostNoticePresenter> imp
             taskinput.setTeacherName(TextUtils.isEmpty(teacherName) ? "" : teacherName);
             taskinput.setBgUrl("");
                 if (mediaList.size() > 0) {
-                    if (PictureMimeType.isPictureType(mediaList.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO) {
+                    if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO) {
                         taskinput.setVideoUrl(map.get(CommonUtils.getMediaPath(mediaList.get(0))));
                         taskinput.setImageUrl("");
                         taskinput.setBgUrl(map.get("VideoImage"));
@@ -568,7 +568,7 @@ public class PostNoticeActivity extends BaseMvpActivity<PostNoticePresenter> imp
                     rvPicture.setVisibility(View.VISIBLE);
                     postTaskAdapter.setNewData(mediaList);
                     if (mediaList.size() > 0) {
-                        if (PictureMimeType.isPictureType(mediaList.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO) {
+                        if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO) {
                             ivAddVoice.setEnabled(false);
                             ivAddPictrue.setEnabled(false);
                         } else {
@@ -643,7 +643,7 @@ public class PostNoticeActivity extends BaseMvpActivity<PostNoticePresenter> imp
             postTaskAdapter.setNewData(mediaList);
             postTaskAdapter.notifyDataSetChanged();
             if (mediaList.size() > 0) {
-                if (PictureMimeType.isPictureType(mediaList.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO) {
+                if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO) {
                     ivAddVoice.setEnabled(false);
                     ivAddPictrue.setEnabled(false);
                 } else {

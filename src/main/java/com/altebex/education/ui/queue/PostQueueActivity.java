@@ -616,7 +616,7 @@ public class PostQueueActivity extends BaseMvpActivity<PostQueuePresenter> imple
                     rvPicture.setVisibility(View.VISIBLE);
                     adapter.setNewData(mediaList);
                     if (mediaList.size() > 0) {
-                        if (PictureMimeType.isPictureType(mediaList.get(0).getMimeType()) == 2) {
+                        if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {
                             ivAddVoice.setEnabled(false);
                             ivAddPicture.setEnabled(false);
                         } else {
@@ -660,7 +660,7 @@ public class PostQueueActivity extends BaseMvpActivity<PostQueuePresenter> imple
                     adapter.setNewData(mediaList);
                     adapter.notifyDataSetChanged();
                     if (mediaList.size() > 0) {
-                        if (PictureMimeType.isPictureType(mediaList.get(0).getMimeType()) == 2) {
+                        if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {
                             ivAddVoice.setEnabled(false);
                             ivAddPicture.setEnabled(false);
                         } else {
@@ -744,7 +744,7 @@ public class PostQueueActivity extends BaseMvpActivity<PostQueuePresenter> imple
             postQueueInput.setContent(etMsg.getText().toString().trim());
             postQueueInput.setBgUrl("");
             if (mediaList.size() > 0) {
-                if (PictureMimeType.isPictureType(mediaList.get(0).getMimeType()) == 2) {
+                if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {
                     postQueueInput.setVideoUrl(files.get(CommonUtils.getMediaPath(mediaList.get(0))));
                     postQueueInput.setBgUrl(files.get("VideoImage"));
                     postQueueInput.setImageUrl("");

@@ -256,9 +256,9 @@ public class PostTaskActivity extends BaseMvpActivity<PostTaskPresenter> impleme
 
     private void setConfirmDialog() {
         mConfirmDialog = new ConfirmDialog();
-        mConfirmDialog.setParams(new ConfirmDialog.DialogClickListener() {
+        mConfirmDialog.setParams(new ConfirmDialog.OnButtonClickedListener() {
             @Override
-            public void OnClickListener(int i) {
+            public void onCheckButtonClicked(int i) {
                 switch (i) {
                     case 0:
                         finish();
@@ -274,9 +274,9 @@ public class PostTaskActivity extends BaseMvpActivity<PostTaskPresenter> impleme
 
     private void setAudioRecorderDialog() {
         audioRecorderDialog = AudioRecorderDialog.getInstance();
-        audioRecorderDialog.setParams(new AudioRecorderDialog.AudioRecorderFinishListener() {
+        audioRecorderDialog.setParams(new AudioRecorderDialog.OnFileListener() {
             @Override
-            public void finishAudioRecorder(String filePath, long time) {
+            public void OnFile(String filePath, long time) {
                 if (!TextUtils.isEmpty(voiceFile)) {
                     File file = new File(voiceFile);
                     if (file.exists()) {
@@ -363,7 +363,7 @@ public class PostTaskActivity extends BaseMvpActivity<PostTaskPresenter> impleme
                     postTaskAdapter.setNewData(mediaList);
                     if (mediaList.size() > 0) {
                         // 2 = video
-                        if (PictureMimeType.isPictureType(mediaList.get(0).getMimeType()) == 2) {
+                        if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {
                             ivAddVoice.setEnabled(false);
                             ivAddPictrue.setEnabled(false);
                         } else {
@@ -415,7 +415,7 @@ public class PostTaskActivity extends BaseMvpActivity<PostTaskPresenter> impleme
                     postTaskAdapter.setNewData(mediaList);
                     postTaskAdapter.notifyDataSetChanged();
                     if (mediaList.size() > 0) {
-                        if (PictureMimeType.isPictureType(mediaList.get(0).getMimeType()) == 2) {
+                        if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {
                             ivAddVoice.setEnabled(false);
                             ivAddPictrue.setEnabled(false);
                         } else {
@@ -495,7 +495,7 @@ public class PostTaskActivity extends BaseMvpActivity<PostTaskPresenter> impleme
             postTaskInput.setTeacherName(teacherName);
             postTaskInput.setBgUrl("");
             if (mediaList.size() > 0) {
-                if (PictureMimeType.isPictureType(mediaList.get(0).getMimeType()) == 2) {
+                if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {
                     String videoUrl = map.get(CommonUtils.getMediaPath(mediaList.get(0)));
                     postTaskInput.setVideoUrl(videoUrl);
                     String bgUrl = map.get("VideoImage");

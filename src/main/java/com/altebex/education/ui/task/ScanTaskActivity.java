@@ -238,7 +238,7 @@ public class ScanTaskActivity extends BaseMvpActivity<ScanTaskPresenter> impleme
                     adapter = new ShowImagesAdapter(this);
                     rvPicture.setAdapter(adapter);
                     rvPicture.setVisibility(View.VISIBLE);
-                    List<ImageInfo> info = new ArrayList<>();
+                    ArrayList<ImageInfo> info = new ArrayList<>();
                     for (String str :
                             imageInfos) {
                         ImageInfo imageInfo = new ImageInfo();

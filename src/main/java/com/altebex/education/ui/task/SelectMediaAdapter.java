@@ -35,7 +35,7 @@ public class SelectMediaAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, LocalMedia item) {
-        int type = PictureMimeType.isPictureType(item.getMimeType());
+        int type = PictureMimeType.getMimeType(item.getMimeType());
         String mediaPath = CommonUtils.getMediaPath(item);
 
         // 视频显示时长

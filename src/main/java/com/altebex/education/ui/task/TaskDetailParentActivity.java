@@ -67,7 +67,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-@Route(path = path)
+@Route(path = TaskDetailParentActivity.path)
 public class TaskDetailParentActivity extends BaseMvpActivity<TaskDetailParentPresenter> implements TaskDetailParentView {
     public final static String path = "/TaskDetailParent/TaskDetailParentActivity";
     @BindView(R.id.rl_title)

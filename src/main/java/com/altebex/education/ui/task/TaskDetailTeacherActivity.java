@@ -458,7 +458,7 @@ public class TaskDetailTeacherActivity extends BaseMvpActivity<TaskDetailTeacher
           rvPicture.setVisibility(View.VISIBLE);
           ((DefaultItemAnimator) rvPicture.getItemAnimator()).setSupportsChangeAnimations(false);
 
-          List<ImageInfo> imageInfo = new ArrayList<>();
+          ArrayList<ImageInfo> imageInfo = new ArrayList<>();
           for (String url : urlList) {
             ImageInfo info = new ImageInfo();
             info.setBigImageUrl(url);

@@ -1,0 +1,26 @@
+package cn.com.altebex.im.event;
+
+import com.tencent.imsdk.TIMRefreshListener;
+
+import java.util.Observable;
+
+/*
+ * 描述：登录后会话同步完成，通知观察者刷新会话
+ */
+public class RefreshEvent extends Observable implements TIMRefreshListener {
+
+    private static RefreshEvent instance;
+
+    public static synchronized RefreshEvent getInstance() {
+        if (instance == null) {
+            instance = new RefreshEvent();
+        }
+        return instance;
+    }
+
+    @Override
+    public void onRefresh() {
+        setChanged();
+        notifyObservers();
+    }
+}

@@ -1,0 +1,38 @@
+package com.altebex.education.ui.scan;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.altebex.education.R;
+
+public class ScanCodeActivity_ViewBinding implements Unbinder {
+  private ScanCodeActivity target;
+
+  @UiThread
+  public ScanCodeActivity_ViewBinding(ScanCodeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ScanCodeActivity_ViewBinding(ScanCodeActivity target, View source) {
+    this.target = target;
+
+    target.mRlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ScanCodeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRlTitle = null;
+  }
+}

@@ -1,0 +1,249 @@
+package com.altebex.education;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.altebex.education.util.AccountHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part, as a device would do it: starts the backend stand-in, launches the launcher activity that
+ * Robolectric made from the manifest, runs the main looper until the app's requests are answered, and starts each
+ * activity the app asks for (results go back to the activity that asked). Screens are read and touched by text.
+ */
+public class AppDriver {
+
+    public final BackendServer backend;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> intents = new ArrayList<>();
+    /** Prints each activity started and the screen each time the app waits for the user. */
+    public boolean print;
+
+    public AppDriver() throws Exception {
+        backend = BackendServer.start();
+        // The app keeps AccountHelper in a static holder; Robolectric makes a new application for each test.
+        Field holder = Class.forName(AccountHelper.class.getName() + "$AccountHelperHolder").getDeclaredField("INSTANCE");
+        holder.setAccessible(true);
+        Constructor<AccountHelper> constructor = AccountHelper.class.getDeclaredConstructor(Context.class);
+        constructor.setAccessible(true);
+        holder.set(null, constructor.newInstance(application()));
+    }
+
+    public static Application application() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Launches the app as the launcher does, and follows it until it waits for the user. */
+    public AppDriver launch() {
+        Intent launch = application().getPackageManager().getLaunchIntentForPackage(application().getPackageName());
+        start(launch);
+        return settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
+            if (print) {
+                System.out.println("> " + type.getSimpleName() + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
+            }
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+            intents.add(intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("no activity " + intent.getComponent(), e);
+        }
+    }
+
+    /** Runs the main looper until the app is idle: no request in flight, no activity to start or finish. */
+    public AppDriver settle() {
+        int quiet = 0;
+        for (int round = 0; round < 400 && quiet < 3; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            Intent next = shadowOf(application()).getNextStartedActivity();
+            if (next != null) {
+                start(next);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity activity = stack.get(i).get();
+                if (activity.isFinishing()) {
+                    finished(i);
+                    changed = true;
+                }
+            }
+            quiet = changed ? 0 : quiet + 1;
+            sleep(30);
+        }
+        if (print) {
+            System.out.println(screen());
+        }
+        return this;
+    }
+
+    private void finished(int index) {
+        boolean top = index == stack.size() - 1;
+        ActivityController<? extends Activity> controller = stack.remove(index);
+        Intent intent = intents.remove(index);
+        Activity activity = controller.get();
+        if (top) {
+            controller.pause().stop();
+        }
+        controller.destroy();
+        if (top && index > 0) {
+            ActivityController<? extends Activity> caller = stack.get(index - 1);
+            try {
+                shadowOf(caller.get()).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // started without a request code: nothing to hand back
+            }
+            caller.restart().resume();
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The activity on top. */
+    public Activity current() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    public <T extends View> T view(int id) {
+        Dialog dialog = dialog();
+        T view = dialog == null ? null : dialog.findViewById(id);
+        return view != null ? view : current().findViewById(id);
+    }
+
+    /** The dialog showing now, or null. */
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public AppDriver type(int id, String text) {
+        TextView view = view(id);
+        view.setText(text);
+        return this;
+    }
+
+    public AppDriver click(int id) {
+        View view = view(id);
+        if (view == null) {
+            throw new AssertionError("no view " + application().getResources().getResourceEntryName(id) + " on " + screen());
+        }
+        view.performClick();
+        return settle();
+    }
+
+    /** Clicks the visible view showing this text (in the dialog if one shows). */
+    public AppDriver click(String text) {
+        View view = find(root(), text);
+        if (view == null) {
+            throw new AssertionError("no '" + text + "' on " + screen());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return settle();
+    }
+
+    /** Scrolls the list to the item and clicks its child view with this id. */
+    public AppDriver clickItem(int listId, int position, int id) {
+        RecyclerView list = view(listId);
+        list.scrollToPosition(position);
+        settle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        holder.itemView.findViewById(id).performClick();
+        return settle();
+    }
+
+    private View root() {
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The visible texts of the screen (and of its dialog), in order. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(current().getWindow().getDecorView(), texts);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The screen as one line: the activity and its visible texts. */
+    public String screen() {
+        return current().getClass().getSimpleName() + " " + texts();
+    }
+}

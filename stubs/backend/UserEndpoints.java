@@ -1,0 +1,65 @@
+// Part of the stand-in for the Education backend: sign-in (a plain stand-in: SMS codes are kept, not sent) and users.
+package backend;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Random;
+import java.util.UUID;
+
+/**
+ * user/*: SMS code, SMS login and the IM signature.
+ */
+class UserEndpoints {
+
+    private final Store store;
+    private final Random random = new Random();
+
+    UserEndpoints(BackendServer server) {
+        this.store = server.store;
+        server.postOpen("user/send-sms", this::sendSms);
+        server.postOpen("user/login-by-sms", this::loginBySms);
+        server.post("user/im-sig", (body, user) -> imSig(user));
+    }
+
+    private Object sendSms(JSONObject body, JSONObject user) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        store.smsCodes.put(body.getString("account"), code);
+        return "验证码已发送";
+    }
+
+    private Object loginBySms(JSONObject body, JSONObject none) throws BackendServer.ApiException {
+        String account = body.getString("account");
+        String code = store.smsCodes.get(account);
+        if (code == null || !code.equals(body.getString("smsCode"))) {
+            throw new BackendServer.ApiException(1, "验证码错误");
+        }
+        store.smsCodes.remove(account);
+        JSONObject user = store.userByAccount(account);
+        if (user == null) {
+            user = new JSONObject();
+            user.put("id", String.valueOf(store.nextId()));
+            user.put("account", account);
+            user.put("name", account);
+            store.users.add(user);
+        }
+        return login(user);
+    }
+
+    private JSONObject login(JSONObject user) {
+        String token = UUID.randomUUID().toString();
+        store.putToken(token, user);
+        JSONObject login = new JSONObject();
+        login.put("id", user.getString("id"));
+        login.put("account", user.getString("account"));
+        login.put("type", user.getString("type"));
+        login.put("hasSetPassword", user.containsKey("password"));
+        login.put("gradeNum", String.valueOf(store.gradeCount(user)));
+        login.put("accessToken", token);
+        return login;
+    }
+
+    /** The IM signature for the user's IM identifier (user id and type, as the app logs in to IM). */
+    private Object imSig(JSONObject user) {
+        return UUID.nameUUIDFromBytes(("im:" + user.getString("id") + user.getString("type")).getBytes()).toString();
+    }
+}

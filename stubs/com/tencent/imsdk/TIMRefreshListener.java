@@ -1,0 +1,7 @@
+// Stand-in for the Tencent IM SDK (imsdk 5.1.62, com.tencent.imsdk), not runnable here: the members this app calls.
+package com.tencent.imsdk;
+
+public interface TIMRefreshListener {
+    /** Called when the conversations were synchronised after login. */
+    void onRefresh();
+}
