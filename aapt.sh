@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Build step of pom.xml: unpacks each AAR into target/aar/<name>, puts its classes into target/classes,
-# and makes R for the app and for each library that has resources, with Debian's aapt (BUILD.md).
+# and makes R (and the resource package with the assets) for the app and each library with resources, with Debian's aapt (BUILD.md).
 # usage: aapt.sh <target dir> <framework-res.apk> <aar files...>
 set -e
 target=$1 framework=$2
@@ -24,5 +24,5 @@ for aar in "$@"; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework" \
-  -S src/main/res "${res[@]}" --extra-packages "$extra" \
+  -S src/main/res "${res[@]}" -A src/main/assets --extra-packages "$extra" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"

@@ -1,13 +1,14 @@
 // Part of the stand-in for the Education backend: sign-in (a plain stand-in: SMS codes are kept, not sent) and users.
 package backend;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.Random;
 import java.util.UUID;
 
 /**
- * user/*: SMS code, SMS login and the IM signature.
+ * user/*: SMS code, SMS login, the IM signature and the user's details.
  */
 class UserEndpoints {
 
@@ -19,6 +20,7 @@ class UserEndpoints {
         server.postOpen("user/send-sms", this::sendSms);
         server.postOpen("user/login-by-sms", this::loginBySms);
         server.post("user/im-sig", (body, user) -> imSig(user));
+        server.post("user/detail", (body, user) -> detail(user));
     }
 
     private Object sendSms(JSONObject body, JSONObject user) {
@@ -56,6 +58,26 @@ class UserEndpoints {
         login.put("gradeNum", String.valueOf(store.gradeCount(user)));
         login.put("accessToken", token);
         return login;
+    }
+
+    /** The user as the app's MineInfoBean: children of a parent, ids of the user's classes, the server's time. */
+    private Object detail(JSONObject user) {
+        JSONObject detail = new JSONObject();
+        for (String key : new String[]{"id", "name", "type", "account", "avatar", "stage", "school", "address"}) {
+            detail.put(key, user.get(key));
+        }
+        detail.put("voice", user.getOrDefault("voice", "YES"));
+        detail.put("vibration", user.getOrDefault("vibration", "YES"));
+        detail.put("timestamp", System.currentTimeMillis());
+        detail.put("children", user.getOrDefault("children", new JSONArray()));
+        JSONArray gradeIds = new JSONArray();
+        for (JSONObject grade : store.grades) {
+            if (grade.getJSONArray("memberIds").contains(user.getString("id"))) {
+                gradeIds.add(grade.get("id"));
+            }
+        }
+        detail.put("gradeIds", gradeIds);
+        return detail;
     }
 
     /** The IM signature for the user's IM identifier (user id and type, as the app logs in to IM). */

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.altebex.education.util.AccountHelper;
+import com.luck.picture.lib.rxbus2.RxBus;
+import com.tencent.imsdk.TIMManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,12 +46,20 @@ public class AppDriver {
 
     public AppDriver() throws Exception {
         backend = BackendServer.start();
-        // The app keeps AccountHelper in a static holder; Robolectric makes a new application for each test.
-        Field holder = Class.forName(AccountHelper.class.getName() + "$AccountHelperHolder").getDeclaredField("INSTANCE");
-        holder.setAccessible(true);
+        // Robolectric makes a new application for each test but keeps static state: reset what a new process
+        // starts without (AccountHelper of the new application, the event bus, the IM SDK's signed-in user).
         Constructor<AccountHelper> constructor = AccountHelper.class.getDeclaredConstructor(Context.class);
         constructor.setAccessible(true);
-        holder.set(null, constructor.newInstance(application()));
+        field(Class.forName(AccountHelper.class.getName() + "$AccountHelperHolder"), "INSTANCE").set(null, constructor.newInstance(application()));
+        field(RxBus.class, "defaultInstance").set(null, null);
+        field(TIMManager.class, "loginUser").set(TIMManager.getInstance(), null);
+        ((List<?>) field(TIMManager.class, "messageListeners").get(TIMManager.getInstance())).clear();
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     public static Application application() {
@@ -78,6 +88,12 @@ public class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new AssertionError("no activity " + intent.getComponent(), e);
         }
+    }
+
+    /** Opens an activity as another app would, and follows the app until it waits for the user. */
+    public AppDriver open(Intent intent) {
+        start(intent);
+        return settle();
     }
 
     /** Runs the main looper until the app is idle: no request in flight, no activity to start or finish. */

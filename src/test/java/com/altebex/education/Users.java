@@ -1,19 +1,30 @@
 package com.altebex.education;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
+import java.util.Collections;
 
 /**
  * Users of the backend stand-in for the tests, and the SMS login through the login screen.
  */
 public class Users {
 
-    /** A user the backend already knows, of the type given (TEACHER or PARENT). */
+    /** A user the backend already knows, of the type given: a primary school teacher, or a parent with a child. */
     public static JSONObject add(AppDriver app, String account, String type) {
         JSONObject user = new JSONObject();
-        user.put("id", "u" + account);
+        user.put("id", account);
         user.put("account", account);
         user.put("name", "用户" + account.substring(7));
         user.put("type", type);
+        if ("TEACHER".equals(type)) {
+            user.put("stage", "PRIMARY_SCHOOL");
+        } else {
+            JSONObject child = new JSONObject();
+            child.put("id", "1" + account.substring(7));
+            child.put("realName", "孩子" + account.substring(7));
+            user.put("children", new JSONArray(Collections.singletonList(child)));
+        }
         synchronized (app.backend.store) {
             app.backend.store.users.add(user);
         }

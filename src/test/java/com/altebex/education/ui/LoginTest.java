@@ -53,7 +53,7 @@ public class LoginTest {
         assertTrue(app.screen(), app.current() instanceof MainActivity);
         AccountHelper account = AccountHelper.getInstance();
         assertEquals("13800000012", account.getAccount());
-        assertEquals("u13800000012", account.getUserId());
+        assertEquals("13800000012", account.getUserId());
         assertEquals("PARENT", account.getUserType());
         assertNotNull(account.getAccessToken());
     }
