@@ -3,6 +3,9 @@ package com.altebex.education;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.tencent.imsdk.TIMManager;
+
+import cn.jpush.android.api.JPushInterface;
 import com.altebex.education.ui.login.LoginActivity;
 import com.altebex.education.ui.main.MainActivity;
 import com.altebex.education.ui.splash.SplashActivity;
@@ -45,5 +48,7 @@ public class StartTest {
         AppDriver restart = new AppDriver().launch();
         assertTrue(restart.screen(), restart.current() instanceof MainActivity);
         assertEquals(teacher.getString("id"), AccountHelper.getInstance().getUserId());
+        assertEquals(teacher.getString("id") + "TEACHER", TIMManager.getInstance().getLoginUser());
+        assertEquals(teacher.getString("id") + "TEACHER", JPushInterface.getAlias());
     }
 }

@@ -11,14 +11,10 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.base.core.base.activity.BaseActivity;
-import com.base.core.http.observer.BaseObserver;
-import com.base.core.http.scheduler.RxScheduler;
+import com.base.core.base.mvp.BaseMvpActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.altebex.education.R;
-import com.altebex.education.api.ApiCreator;
-import com.altebex.education.api.BaseResponse;
 import com.altebex.education.bean.CheckBean;
 import com.altebex.education.bean.CheckDataBean;
 import com.altebex.education.util.CircleImageUtil;
@@ -28,7 +24,7 @@ import com.altebex.education.util.TitleLayoutUtil;
  * 打卡数据：打卡天数、今日打卡人数、累计打卡次数和孩子打卡排行
  */
 @Route(path = CheckDataActivity.path)
-public class CheckDataActivity extends BaseActivity {
+public class CheckDataActivity extends BaseMvpActivity<CheckDataPresenter> implements CheckDataView {
     public static final String path = "/CheckData/CheckDataActivity";
 
     @Autowired(name = "clockInId")
@@ -45,6 +41,11 @@ public class CheckDataActivity extends BaseActivity {
     RecyclerView mRvCheckRank;
 
     private BaseQuickAdapter<CheckDataBean.ClockStudentBean, BaseViewHolder> rankAdapter;
+
+    @Override
+    protected CheckDataPresenter createPresenter() {
+        return new CheckDataPresenter(this);
+    }
 
     @Override
     public int getLayout() {
@@ -70,17 +71,11 @@ public class CheckDataActivity extends BaseActivity {
 
     @Override
     public void lazyLoad() {
-        ApiCreator.getInstance().getClassMatterService().getTeacherCheckStatistics(new CheckBean(clockInId))
-                .compose(RxScheduler.compose())
-                .subscribe(new BaseObserver<BaseResponse<CheckDataBean>>(this, true) {
-                    @Override
-                    public void onSuccess(BaseResponse<CheckDataBean> response) {
-                        showCheckData(response.getData());
-                    }
-                });
+        mPresenter.getTeacherCheckStatistics(new CheckBean(clockInId));
     }
 
-    private void showCheckData(CheckDataBean bean) {
+    @Override
+    public void setCheckData(CheckDataBean bean) {
         if (bean == null) {
             return;
         }

@@ -11,12 +11,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.base.core.base.activity.BaseActivity;
-import com.base.core.http.observer.BaseObserver;
-import com.base.core.http.scheduler.RxScheduler;
+import com.base.core.base.mvp.BaseMvpActivity;
 import com.altebex.education.R;
-import com.altebex.education.api.ApiCreator;
-import com.altebex.education.api.BaseResponse;
 import com.altebex.education.bean.ClassInfoBean;
 import com.altebex.education.bean.ClassListAdapterBean;
 import com.altebex.education.bean.ClassListBean;
@@ -27,13 +23,12 @@ import com.altebex.education.util.TitleLayoutUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.WeakHashMap;
 
 /**
  * 班级管理：我创建的和我加入的班级列表，点击班级进入班级详情（班级信息、成员、转让等在详情中继续打开）
  */
 @Route(path = ClassManagerActivity.path)
-public class ClassManagerActivity extends BaseActivity {
+public class ClassManagerActivity extends BaseMvpActivity<ClassManagerPresenter> implements ClassManagerView {
     public static final String path = "/ClassManager/ClassManagerActivity";
 
     private static final int ACTION_CREATE = 1;
@@ -47,6 +42,11 @@ public class ClassManagerActivity extends BaseActivity {
     RecyclerView mRcvClassManager;
 
     private TeacherClassListAdapter mAdapter;
+
+    @Override
+    protected ClassManagerPresenter createPresenter() {
+        return new ClassManagerPresenter(this);
+    }
 
     @Override
     public int getLayout() {
@@ -87,7 +87,7 @@ public class ClassManagerActivity extends BaseActivity {
             if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 //从班级详情返回列表，班级可能已经修改、退出或解散
                 mLlClassList.setVisibility(View.VISIBLE);
-                getClassList();
+                mPresenter.getClassList();
             } else {
                 mLlClassList.setVisibility(View.GONE);
             }
@@ -96,7 +96,7 @@ public class ClassManagerActivity extends BaseActivity {
 
     @Override
     public void lazyLoad() {
-        getClassList();
+        mPresenter.getClassList();
     }
 
     private void onTitleAction(int action) {
@@ -113,18 +113,8 @@ public class ClassManagerActivity extends BaseActivity {
         }
     }
 
-    private void getClassList() {
-        ApiCreator.getInstance().getUserService().getClassList(new WeakHashMap<>())
-                .compose(RxScheduler.compose())
-                .subscribe(new BaseObserver<BaseResponse<ClassListBean>>(this) {
-                    @Override
-                    public void onSuccess(BaseResponse<ClassListBean> response) {
-                        showClassList(response.getData());
-                    }
-                });
-    }
-
-    private void showClassList(ClassListBean classList) {
+    @Override
+    public void setClassList(ClassListBean classList) {
         List<ClassListAdapterBean> data = new ArrayList<>();
         if (classList != null) {
             if (classList.getListCreate() != null && classList.getListCreate().size() > 0) {
@@ -155,7 +145,7 @@ public class ClassManagerActivity extends BaseActivity {
         super.onRestart();
         //创建或加入班级后回到列表时刷新
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
-            getClassList();
+            mPresenter.getClassList();
         }
     }
 }
