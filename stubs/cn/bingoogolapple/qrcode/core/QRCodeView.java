@@ -79,18 +79,6 @@ public class QRCodeView extends FrameLayout {
         flashlightOn = false;
     }
 
-    public boolean isCameraOpen() {
-        return cameraOpen;
-    }
-
-    public boolean isSpotting() {
-        return spotting;
-    }
-
-    public boolean isFlashlightOn() {
-        return flashlightOn;
-    }
-
     /** The camera's part: a code read in front of it. Answers whether the view was spotting and took it. */
     public boolean onCodeScanned(String result) {
         if (!spotting || delegate == null) {

@@ -11,7 +11,7 @@ import java.util.UUID;
 
 /**
  * A plain push service of this process: the registration id is made locally on init; the alias, badge number and
- * local notifications the app sets are kept in memory (the getters below let the host see them).
+ * local notifications the app sets are kept in memory (the host can read the alias).
  */
 public class JPushInterface {
 
@@ -55,13 +55,5 @@ public class JPushInterface {
 
     public static synchronized String getAlias() {
         return alias;
-    }
-
-    public static synchronized int getBadgeNumber() {
-        return badgeNumber;
-    }
-
-    public static synchronized List<JPushLocalNotification> getLocalNotifications() {
-        return new ArrayList<>(localNotifications);
     }
 }
