@@ -1,33 +1,25 @@
-// Stand-in for the JPush SDK (cn.jpush.android), not served: the members this app calls, kept in memory.
+// Stand-in for the JPush SDK (cn.jpush.android), not served: the members this app calls.
 package cn.jpush.android.api;
 
 import android.content.Context;
 
 import cn.jpush.android.data.JPushLocalNotification;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 
 /**
- * A plain push service of this process: the registration id is made locally on init; the alias, badge number and
- * local notifications the app sets are kept in memory (the host can read the alias).
+ * A plain push service of this process: the registration id is made locally on init and the alias the app sets is
+ * kept (the host can read it); there is no push channel, badge or notification shade here.
  */
 public class JPushInterface {
 
-    private static boolean debugMode;
-    private static boolean thirdPushEnable;
     private static String registrationId = "";
     private static String alias;
-    private static int badgeNumber;
-    private static final List<JPushLocalNotification> localNotifications = new ArrayList<>();
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void setThirdPushEnable(Context context, boolean enable) {
-        thirdPushEnable = enable;
     }
 
     public static synchronized void init(Context context) {
@@ -45,12 +37,10 @@ public class JPushInterface {
         JPushInterface.alias = alias;
     }
 
-    public static synchronized void setBadgeNumber(Context context, int number) {
-        badgeNumber = number;
+    public static void setBadgeNumber(Context context, int number) {
     }
 
-    public static synchronized void addLocalNotification(Context context, JPushLocalNotification notification) {
-        localNotifications.add(notification);
+    public static void addLocalNotification(Context context, JPushLocalNotification notification) {
     }
 
     public static synchronized String getAlias() {

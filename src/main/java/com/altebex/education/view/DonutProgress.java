@@ -38,19 +38,11 @@ public class DonutProgress extends View {
         finishedPaint.setColor(Color.parseColor("#3D8BFF"));
     }
 
-    public int getMax() {
-        return max;
-    }
-
     public void setMax(int max) {
         if (max > 0) {
             this.max = max;
             invalidate();
         }
-    }
-
-    public int getProgress() {
-        return progress;
     }
 
     public void setProgress(int progress) {
