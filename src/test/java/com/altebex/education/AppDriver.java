@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.altebex.education.api.ApiCreator;
 import com.altebex.education.util.AccountHelper;
 import com.luck.picture.lib.rxbus2.RxBus;
 import com.tencent.imsdk.TIMManager;
@@ -26,8 +27,17 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +49,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppDriver {
 
     public final BackendServer backend;
+    /** The app's io scheduler (Retrofit calls, parsing), on threads whose tasks settle can count. */
+    private static final ThreadPoolExecutor IO = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>());
+    private static final Scheduler IO_SCHEDULER = Schedulers.from(IO);
+
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
     /** Prints each activity started and the screen each time the app waits for the user. */
@@ -54,6 +68,7 @@ public class AppDriver {
         field(RxBus.class, "defaultInstance").set(null, null);
         field(TIMManager.class, "loginUser").set(TIMManager.getInstance(), null);
         ((List<?>) field(TIMManager.class, "messageListeners").get(TIMManager.getInstance())).clear();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> IO_SCHEDULER);
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {
@@ -96,31 +111,49 @@ public class AppDriver {
         return settle();
     }
 
-    /** Runs the main looper until the app is idle: no request in flight, no activity to start or finish. */
+    /**
+     * Runs the main looper until the app is idle: no request of the app's OkHttp client running or queued, no
+     * background task of the app's running, the main looper idle, no activity to start or finish; at most 20 s.
+     */
     public AppDriver settle() {
-        int quiet = 0;
-        for (int round = 0; round < 400 && quiet < 3; round++) {
+        long end = System.currentTimeMillis() + 20000;
+        for (int quiet = 0; quiet < 2 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean changed = false;
+            boolean busy = false;
             Intent next = shadowOf(application()).getNextStartedActivity();
             if (next != null) {
                 start(next);
-                changed = true;
+                busy = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Activity activity = stack.get(i).get();
                 if (activity.isFinishing()) {
                     finished(i);
-                    changed = true;
+                    busy = true;
                 }
             }
-            quiet = changed ? 0 : quiet + 1;
-            sleep(30);
+            busy |= requestsInFlight() || !shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = busy ? 0 : quiet + 1;
+            sleep(busy ? 5 : 20);
         }
         if (print) {
             System.out.println(screen());
         }
         return this;
+    }
+
+    /** Whether a call of the app's OkHttp client is running or queued, or a task on the app's io scheduler. */
+    private static boolean requestsInFlight() {
+        if (IO.getActiveCount() > 0 || !IO.getQueue().isEmpty()) {
+            return true;
+        }
+        try {
+            Retrofit retrofit = (Retrofit) field(ApiCreator.class, "retrofit").get(ApiCreator.getInstance());
+            Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+            return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private void finished(int index) {
