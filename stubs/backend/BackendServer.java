@@ -46,8 +46,14 @@ public class BackendServer {
     private final Map<String, Boolean> open = new HashMap<>();
     public final Store store = new Store();
 
+    private final OssEndpoints oss;
+
     private BackendServer() {
         new UserEndpoints(this);
+        new GradeEndpoints(this);
+        new ContactEndpoints(this);
+        new HomeEndpoints(this);
+        oss = new OssEndpoints(this);
     }
 
     /** Starts the server once per process, on the port of the app's BASE_URL. */
@@ -81,6 +87,10 @@ public class BackendServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
+        if (path.startsWith(OssEndpoints.BUCKET + "/")) {
+            oss.file(exchange, path.substring(OssEndpoints.BUCKET.length() + 1));
+            return;
+        }
         Endpoint endpoint = endpoints.get(path);
         if (endpoint == null) {
             reply(exchange, 404, "{}");

@@ -8,7 +8,7 @@ import java.util.Random;
 import java.util.UUID;
 
 /**
- * user/*: SMS code, SMS login, the IM signature and the user's details.
+ * user/*: SMS code, SMS login, the IM signature, the user's details and identity type.
  */
 class UserEndpoints {
 
@@ -21,6 +21,10 @@ class UserEndpoints {
         server.postOpen("user/login-by-sms", this::loginBySms);
         server.post("user/im-sig", (body, user) -> imSig(user));
         server.post("user/detail", (body, user) -> detail(user));
+        server.post("user/switch-user-type", (body, user) -> {
+            user.put("type", body.getString("userType"));
+            return null;
+        });
     }
 
     private Object sendSms(JSONObject body, JSONObject user) {
@@ -69,12 +73,22 @@ class UserEndpoints {
         detail.put("voice", user.getOrDefault("voice", "YES"));
         detail.put("vibration", user.getOrDefault("vibration", "YES"));
         detail.put("timestamp", System.currentTimeMillis());
-        detail.put("children", user.getOrDefault("children", new JSONArray()));
-        JSONArray gradeIds = new JSONArray();
-        for (JSONObject grade : store.grades) {
-            if (grade.getJSONArray("memberIds").contains(user.getString("id"))) {
-                gradeIds.add(grade.get("id"));
+        JSONArray children = new JSONArray();
+        for (Object kept : user.getJSONArray("children") == null ? new JSONArray() : user.getJSONArray("children")) {
+            JSONObject child = (JSONObject) ((JSONObject) kept).clone();
+            JSONObject grade = store.gradeById(child.getLongValue("gradeId"));
+            if (grade != null) {
+                JSONObject childGrade = new JSONObject();
+                childGrade.put("id", grade.get("id"));
+                childGrade.put("stage", grade.get("stage"));
+                child.put("grade", childGrade);
             }
+            children.add(child);
+        }
+        detail.put("children", children);
+        JSONArray gradeIds = new JSONArray();
+        for (JSONObject grade : store.gradesOf(user)) {
+            gradeIds.add(grade.get("id"));
         }
         detail.put("gradeIds", gradeIds);
         return detail;

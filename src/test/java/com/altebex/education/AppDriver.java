@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.sdk.android.oss.internal.InternalRequestOperation;
 import com.altebex.education.api.ApiCreator;
 import com.altebex.education.util.AccountHelper;
 import com.luck.picture.lib.rxbus2.RxBus;
@@ -113,7 +114,7 @@ public class AppDriver {
 
     /**
      * Runs the main looper until the app is idle: no request of the app's OkHttp client running or queued, no
-     * background task of the app's running, the main looper idle, no activity to start or finish; at most 20 s.
+     * background task or upload of the app's running, the main looper idle, no activity to start or finish; at most 20 s.
      */
     public AppDriver settle() {
         long end = System.currentTimeMillis() + 20000;
@@ -142,12 +143,13 @@ public class AppDriver {
         return this;
     }
 
-    /** Whether a call of the app's OkHttp client is running or queued, or a task on the app's io scheduler. */
+    /** Whether a call of the app's OkHttp client is running or queued, a task on the app's io scheduler, or an upload. */
     private static boolean requestsInFlight() {
-        if (IO.getActiveCount() > 0 || !IO.getQueue().isEmpty()) {
-            return true;
-        }
         try {
+            ThreadPoolExecutor oss = (ThreadPoolExecutor) field(InternalRequestOperation.class, "executorServiceDefault").get(null);
+            if (IO.getActiveCount() + oss.getActiveCount() > 0 || !IO.getQueue().isEmpty() || !oss.getQueue().isEmpty()) {
+                return true;
+            }
             Retrofit retrofit = (Retrofit) field(ApiCreator.class, "retrofit").get(ApiCreator.getInstance());
             Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
             return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0;

@@ -31,6 +31,35 @@ public class Users {
         return user;
     }
 
+    /** A class the backend already holds, made by the teacher as its headmaster. */
+    public static JSONObject addClass(AppDriver app, JSONObject teacher, String name) {
+        JSONObject grade = new JSONObject();
+        synchronized (app.backend.store) {
+            grade.put("id", app.backend.store.grades.size() + 1);
+            grade.put("name", name);
+            grade.put("num", String.valueOf(100000 + app.backend.store.grades.size() + 1));
+            grade.put("school", "第一小学");
+            grade.put("stage", teacher.getString("stage"));
+            grade.put("headmasterId", teacher.getString("id"));
+            grade.put("memberIds", new JSONArray());
+            app.backend.store.grades.add(grade);
+        }
+        join(app, grade, teacher);
+        return grade;
+    }
+
+    /** Puts a user (a parent with the children) into a class. */
+    public static void join(AppDriver app, JSONObject grade, JSONObject user) {
+        synchronized (app.backend.store) {
+            grade.getJSONArray("memberIds").add(user.getString("id"));
+            if (user.containsKey("children")) {
+                for (Object child : user.getJSONArray("children")) {
+                    ((JSONObject) child).put("gradeId", grade.get("id"));
+                }
+            }
+        }
+    }
+
     /** Asks for a code on the login screen and logs in with the code the backend issued. */
     public static void loginBySms(AppDriver app, String account) {
         app.type(R.id.et_account, account).click(R.id.tv_verification);
