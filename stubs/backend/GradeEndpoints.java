@@ -3,9 +3,12 @@ package backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.altebex.education.BuildConfig;
+
+import java.util.TreeSet;
 
 /**
- * grade/*: the user's classes, and the classes a user can post to.
+ * grade/*: the user's classes, and the classes a user can post to; share/invite-link: the link of what is shared.
  */
 class GradeEndpoints {
 
@@ -15,6 +18,7 @@ class GradeEndpoints {
         this.store = server.store;
         server.post("grade/list", (body, user) -> list(user));
         server.post("grade/select-list", (body, user) -> selectList(user));
+        server.post("share/invite-link", (body, user) -> inviteLink(body));
     }
 
     /** The classes the user created and those the user joined (ClassListBean), a parent's once for each child. */
@@ -70,5 +74,14 @@ class GradeEndpoints {
             }
         }
         return list;
+    }
+
+    /** The page of the shared item or class: this server's share address with the request's fields. */
+    private Object inviteLink(JSONObject body) {
+        StringBuilder link = new StringBuilder(BuildConfig.BASE_URL + "share");
+        for (String key : new TreeSet<>(body.keySet())) {
+            link.append(link.indexOf("?") < 0 ? '?' : '&').append(key).append('=').append(body.get(key));
+        }
+        return link.toString();
     }
 }

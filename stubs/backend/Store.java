@@ -1,6 +1,7 @@
 // Part of the stand-in for the Education backend: what it holds, in memory.
 package backend;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
@@ -96,7 +97,16 @@ public class Store {
         return list;
     }
 
-    /** The parents of a child, with the child. */
+    /** The children in a class. */
+    List<JSONObject> childrenOf(JSONObject grade) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject user : users) {
+            list.addAll(childrenIn(user, grade));
+        }
+        return list;
+    }
+
+    /** The parents of a child. */
     List<JSONObject> parentsOf(long childId) {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject user : users) {
@@ -130,6 +140,10 @@ public class Store {
         item.put("createTime", now());
         item.put("isTop", 0);
         item.put("state", 0);
+        item.put("bgUrl", "");
+        item.put("memberCount", childrenOf(grade).size());
+        item.put("readArrayList", new JSONArray());
+        item.put("committedArrayList", new JSONArray());
         flow.add(item);
         return item;
     }
