@@ -31,7 +31,7 @@ public class TIMConversation {
     }
 
     public void sendMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> callBack) {
-        TIMManager.getInstance().send(this, msg, callBack);
+        TIMManager.send(this, msg, callBack);
     }
 
     /** Up to count messages before lastMsg (or the newest ones if it is null), newest first. */
@@ -41,7 +41,7 @@ public class TIMConversation {
         for (int i = end - 1; i >= 0 && list.size() < count; i--) {
             list.add(messages.get(i));
         }
-        TIMManager.getInstance().post(() -> callBack.onSuccess(list));
+        TIMManager.post(() -> callBack.onSuccess(list));
     }
 
     public TIMMessage getLastMsg() {
@@ -61,13 +61,18 @@ public class TIMConversation {
     /** Reports the messages up to lastReadMsg (all if it is null) as read. */
     public void setReadMessage(TIMMessage lastReadMsg, TIMCallBack callBack) {
         int end = lastReadMsg == null ? messages.size() : messages.indexOf(lastReadMsg) + 1;
+        boolean changed = false;
         for (int i = 0; i < end; i++) {
+            changed |= !messages.get(i).read && !messages.get(i).isSelf();
             messages.get(i).read = true;
         }
-        TIMManager.getInstance().post(callBack::onSuccess);
+        if (changed) {
+            TIMManager.refreshed(this);
+        }
+        TIMManager.post(callBack::onSuccess);
     }
 
     public void revokeMessage(TIMMessage msg, TIMCallBack callBack) {
-        TIMManager.getInstance().revoke(msg, callBack);
+        TIMManager.revoke(msg, callBack);
     }
 }

@@ -3,9 +3,16 @@ package com.tencent.imsdk;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 public class TIMFriendshipManager {
     private static final TIMFriendshipManager instance = new TIMFriendshipManager();
+
+    /**
+     * Not in the SDK: the profiles held on the IM side, by identifier. An app's backend imports its users into
+     * Tencent IM with their nick and face; the backend stand-in answers them here from its own users.
+     */
+    public static Function<String, TIMUserProfile> accounts = identifier -> new TIMUserProfile(identifier, "", "");
 
     public static TIMFriendshipManager getInstance() {
         return instance;
@@ -14,8 +21,8 @@ public class TIMFriendshipManager {
     public void getUsersProfile(List<String> users, boolean forceUpdate, TIMValueCallBack<List<TIMUserProfile>> callBack) {
         List<TIMUserProfile> profiles = new ArrayList<>();
         for (String user : users) {
-            profiles.add(new TIMUserProfile(user));
+            profiles.add(accounts.apply(user));
         }
-        TIMManager.getInstance().post(() -> callBack.onSuccess(profiles));
+        TIMManager.post(() -> callBack.onSuccess(profiles));
     }
 }

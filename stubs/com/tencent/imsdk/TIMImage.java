@@ -1,7 +1,7 @@
 // Stand-in for the Tencent IM SDK (imsdk 5.1.62, com.tencent.imsdk), not runnable here: the members this app calls.
 package com.tencent.imsdk;
 
-/** One stored size of a sent image. With no cloud storage here, its url is the sender's local file. */
+/** One stored size of a sent image, at its address on the IM side. */
 public class TIMImage {
     private final TIMImageType type;
     private final String url;

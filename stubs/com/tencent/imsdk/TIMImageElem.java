@@ -1,6 +1,7 @@
 // Stand-in for the Tencent IM SDK (imsdk 5.1.62, com.tencent.imsdk), not runnable here: the members this app calls.
 package com.tencent.imsdk;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 public class TIMImageElem extends TIMElem {
@@ -32,11 +33,12 @@ public class TIMImageElem extends TIMElem {
     }
 
     @Override
-    void onSent(TIMMessage message) {
+    void onSent(TIMMessage message) throws IOException {
         if (imageList.isEmpty()) {
             String uuid = "image_" + message.getSeq();
-            imageList.add(new TIMImage(TIMImageType.Original, path, uuid));
-            imageList.add(new TIMImage(TIMImageType.Thumb, path, uuid + "_thumb"));
+            String url = TIMManager.upload(path, uuid);
+            imageList.add(new TIMImage(TIMImageType.Original, url, uuid));
+            imageList.add(new TIMImage(TIMImageType.Thumb, url, uuid + "_thumb"));
         }
     }
 

@@ -7,39 +7,69 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.sun.net.httpserver.HttpServer;
+import com.tencent.imsdk.ext.message.TIMMessageExt;
+import com.tencent.imsdk.ext.message.TIMMessageRevokedListener;
+import com.tencent.imsdk.ext.message.TIMUserConfigMsgExt;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The IM "cloud" of this process: every user's conversations and messages are kept in memory. A message sent to a
- * peer (or a group) is stored in the sender's conversation and in the receiving user's; messages that reach a user
- * who is not logged in are handed to the message listeners when that user logs in. Callbacks come on the main thread.
+ * peer (or a group) is stored in the sender's conversation and in the receiving user's, and handed to the message
+ * listeners of each device where that user is logged in; messages that reach a user who is logged in nowhere are
+ * handed on when that user logs in. getInstance() is this phone; newDevice() another phone (a second user). The
+ * files of messages are kept here too and served over HTTP. Callbacks come on the main thread.
  */
 public class TIMManager {
-    private static final TIMManager instance = new TIMManager();
+    private static final List<TIMManager> devices = new CopyOnWriteArrayList<>();
+    private static final TIMManager instance = new TIMManager("imsdk_login");
     private static final int STATUS_LOGINED = 1;
     private static final int STATUS_LOGOUT = 3;
+    private static long lastSeq;
+    // user -> that user's conversations (key type:peer)
+    private static final Map<String, Map<String, TIMConversation>> conversations = new HashMap<>();
+    // user -> messages received while the user was logged in nowhere
+    private static final Map<String, List<TIMMessage>> unsynced = new HashMap<>();
+    // uuid -> file of a sent message, served at the address upload gives
+    private static final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private static HttpServer fileServer;
+    private static Handler handler;
 
+    private final String prefsName;
     private Context context;
-    private Handler handler;
     private TIMUserConfig userConfig = new TIMUserConfig();
     private TIMOfflinePushSettings offlinePushSettings;
     private TIMOfflinePushToken offlinePushToken;
     private String loginUser;
-    private long lastSeq;
     private final List<TIMMessageListener> messageListeners = new CopyOnWriteArrayList<>();
-    // user -> that user's conversations (key type:peer)
-    private final Map<String, Map<String, TIMConversation>> conversations = new HashMap<>();
-    // user -> messages received while the user was not logged in
-    private final Map<String, List<TIMMessage>> unsynced = new HashMap<>();
+
+    private TIMManager(String prefsName) {
+        this.prefsName = prefsName;
+        devices.add(this);
+    }
 
     public static TIMManager getInstance() {
         return instance;
+    }
+
+    /** Not in the SDK: another phone on the same IM cloud, for a second user (tests send from it). */
+    public static TIMManager newDevice(Context context) {
+        TIMManager device = new TIMManager("imsdk_login_" + devices.size());
+        device.init(context, null);
+        return device;
     }
 
     public boolean init(Context context, TIMSdkConfig config) {
@@ -154,7 +184,7 @@ public class TIMManager {
         return last != null ? last.timestamp() : 0;
     }
 
-    private Map<String, TIMConversation> conversationsOf(String user) {
+    private static Map<String, TIMConversation> conversationsOf(String user) {
         Map<String, TIMConversation> map = conversations.get(user);
         if (map == null) {
             map = new LinkedHashMap<>();
@@ -163,7 +193,7 @@ public class TIMManager {
         return map;
     }
 
-    private TIMConversation conversation(String user, TIMConversationType type, String peer) {
+    private static TIMConversation conversation(String user, TIMConversationType type, String peer) {
         Map<String, TIMConversation> map = conversationsOf(user);
         String key = type.value() + ":" + peer;
         TIMConversation conversation = map.get(key);
@@ -174,13 +204,14 @@ public class TIMManager {
         return conversation;
     }
 
-    void send(TIMConversation conversation, TIMMessage message, TIMValueCallBack<TIMMessage> callBack) {
-        if (loginUser == null || !loginUser.equals(conversation.owner)) {
+    /** Sends from the device where the conversation's owner is logged in. */
+    static void send(TIMConversation conversation, TIMMessage message, TIMValueCallBack<TIMMessage> callBack) {
+        if (devicesOf(conversation.owner).isEmpty()) {
             message.status = TIMMessageStatus.SendFail;
             post(() -> callBack.onError(6014, "not logged in"));
             return;
         }
-        message.sender = loginUser;
+        message.sender = conversation.owner;
         message.conversation = conversation;
         message.timestamp = System.currentTimeMillis() / 1000;
         message.status = TIMMessageStatus.Sending;
@@ -188,16 +219,25 @@ public class TIMManager {
             conversation.messages.add(message);
         }
         post(() -> {
-            for (TIMElem elem : message.elements) {
-                elem.onSent(message);
+            try {
+                for (TIMElem elem : message.elements) {
+                    elem.onSent(message);
+                }
+            } catch (IOException e) {
+                message.status = TIMMessageStatus.SendFail;
+                callBack.onError(6004, "file not sent: " + e.getMessage());
+                return;
             }
             message.status = TIMMessageStatus.SendSucc;
             for (TIMConversation receiver : receivers(conversation)) {
                 TIMMessage copy = message.copyFor(receiver);
                 receiver.messages.add(copy);
-                if (receiver.owner.equals(loginUser)) {
-                    onNewMessages(Collections.singletonList(copy));
-                } else {
+                List<TIMManager> online = devicesOf(receiver.owner);
+                for (TIMManager device : online) {
+                    device.onNewMessages(Collections.singletonList(copy));
+                }
+                refreshed(receiver);
+                if (online.isEmpty()) {
                     List<TIMMessage> list = unsynced.get(receiver.owner);
                     if (list == null) {
                         list = new ArrayList<>();
@@ -210,8 +250,29 @@ public class TIMManager {
         });
     }
 
+    /** Tells the devices of the conversation's owner that it changed (a message came, messages were read). */
+    static void refreshed(TIMConversation conversation) {
+        post(() -> {
+            for (TIMManager device : devicesOf(conversation.owner)) {
+                if (device.userConfig.refreshListener != null) {
+                    device.userConfig.refreshListener.onRefreshConversation(Collections.singletonList(conversation));
+                }
+            }
+        });
+    }
+
+    private static List<TIMManager> devicesOf(String user) {
+        List<TIMManager> list = new ArrayList<>();
+        for (TIMManager device : devices) {
+            if (user.equals(device.loginUser)) {
+                list.add(device);
+            }
+        }
+        return list;
+    }
+
     /** The other users' conversations a message sent in this one reaches. */
-    private List<TIMConversation> receivers(TIMConversation from) {
+    private static List<TIMConversation> receivers(TIMConversation from) {
         List<TIMConversation> list = new ArrayList<>();
         if (from.getType() == TIMConversationType.C2C) {
             if (!from.getPeer().equals(from.owner)) {
@@ -229,20 +290,56 @@ public class TIMManager {
         return list;
     }
 
-    /** Revokes the message for everyone holding it. */
-    void revoke(TIMMessage message, TIMCallBack callBack) {
+    /** Revokes the message for everyone holding it; the devices of the other users are told. */
+    static void revoke(TIMMessage message, TIMCallBack callBack) {
         post(() -> {
-            for (Map<String, TIMConversation> map : conversations.values()) {
-                for (TIMConversation conversation : map.values()) {
+            for (Map.Entry<String, Map<String, TIMConversation>> user : conversations.entrySet()) {
+                for (TIMConversation conversation : user.getValue().values()) {
                     for (TIMMessage stored : conversation.messages) {
                         if (stored.getSeq() == message.getSeq() && stored.getRand() == message.getRand()) {
                             stored.status = TIMMessageStatus.HasRevoked;
+                            if (!user.getKey().equals(message.getSender())) {
+                                revoked(user.getKey(), stored);
+                            }
                         }
                     }
                 }
             }
             callBack.onSuccess();
         });
+    }
+
+    private static void revoked(String user, TIMMessage message) {
+        for (TIMManager device : devicesOf(user)) {
+            if (device.userConfig instanceof TIMUserConfigMsgExt) {
+                TIMMessageRevokedListener listener = ((TIMUserConfigMsgExt) device.userConfig).getMessageRevokedListener();
+                if (listener != null) {
+                    listener.onMessageRevoked(new TIMMessageExt(message).getMessageLocator());
+                }
+            }
+        }
+    }
+
+    /** Keeps a file of a sent message; its address on the IM side. */
+    static synchronized String upload(String path, String uuid) throws IOException {
+        files.put(uuid, Files.readAllBytes(new File(path).toPath()));
+        if (fileServer == null) {
+            fileServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            fileServer.createContext("/", exchange -> {
+                byte[] bytes = files.get(exchange.getRequestURI().getPath().substring(1));
+                exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes == null ? new byte[0] : bytes);
+                }
+            });
+            fileServer.start();
+        }
+        return "http://127.0.0.1:" + fileServer.getAddress().getPort() + "/" + uuid;
+    }
+
+    /** The bytes of a file kept by upload. */
+    static byte[] download(String uuid) {
+        return files.get(uuid);
     }
 
     private void onNewMessages(List<TIMMessage> messages) {
@@ -253,11 +350,11 @@ public class TIMManager {
         }
     }
 
-    synchronized long nextSeq() {
+    static synchronized long nextSeq() {
         return ++lastSeq;
     }
 
-    void post(Runnable runnable) {
+    static void post(Runnable runnable) {
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
         }
@@ -265,6 +362,6 @@ public class TIMManager {
     }
 
     private SharedPreferences prefs() {
-        return context.getSharedPreferences("imsdk_login", Context.MODE_PRIVATE);
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 }

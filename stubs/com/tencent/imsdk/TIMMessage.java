@@ -19,7 +19,7 @@ public class TIMMessage {
     private TIMMessageOfflinePushSettings offlinePushSettings;
 
     public TIMMessage() {
-        this(TIMManager.getInstance().nextSeq(), RANDOM.nextInt(Integer.MAX_VALUE));
+        this(TIMManager.nextSeq(), RANDOM.nextInt(Integer.MAX_VALUE));
         sender = TIMManager.getInstance().getLoginUser();
         timestamp = System.currentTimeMillis() / 1000;
     }

@@ -3,18 +3,15 @@ package com.tencent.imsdk;
 
 import com.tencent.imsdk.conversation.ProgressInfo;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 
 public class TIMSoundElem extends TIMElem {
     private String path = "";
     private long duration;
-    // the sent file (stands for the copy kept on the IM side)
-    private String stored;
+    // uuid of the sent file on the IM side
+    private String uuid;
 
     public TIMSoundElem() {
         super(TIMElemType.Sound);
@@ -37,32 +34,34 @@ public class TIMSoundElem extends TIMElem {
         return duration;
     }
 
-    /** Fetches the sound into the file at path. */
+    /** Fetches the sound from the IM side into the file at path. */
     public void getSoundToFile(String path, TIMValueCallBack<ProgressInfo> progressCallBack, TIMCallBack callBack) {
-        String source = stored != null ? stored : this.path;
-        try (InputStream in = new FileInputStream(new File(source)); OutputStream out = new FileOutputStream(path)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
+        byte[] bytes = uuid == null ? null : TIMManager.download(uuid);
+        try (OutputStream out = new FileOutputStream(path)) {
+            if (bytes == null) {
+                throw new IOException("no sound " + uuid);
             }
+            out.write(bytes);
         } catch (IOException e) {
-            TIMManager.getInstance().post(() -> callBack.onError(6004, "sound file not found: " + e.getMessage()));
+            TIMManager.post(() -> callBack.onError(6004, "sound file not found: " + e.getMessage()));
             return;
         }
-        TIMManager.getInstance().post(callBack::onSuccess);
+        TIMManager.post(callBack::onSuccess);
     }
 
     @Override
-    void onSent(TIMMessage message) {
-        stored = path;
+    void onSent(TIMMessage message) throws IOException {
+        if (uuid == null) {
+            uuid = "sound_" + message.getSeq();
+            TIMManager.upload(path, uuid);
+        }
     }
 
     @Override
     TIMElem received() {
         TIMSoundElem elem = new TIMSoundElem();
         elem.duration = duration;
-        elem.stored = stored;
+        elem.uuid = uuid;
         return elem;
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,12 +28,20 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
+import cn.com.altebex.im.event.GroupEvent;
+import cn.com.altebex.im.event.MessageEvent;
+import cn.com.altebex.im.event.RefreshEvent;
+import cn.com.altebex.im.info.FriendInfo;
+import cn.com.altebex.im.info.GroupInfo;
 import io.reactivex.Scheduler;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -50,25 +59,43 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppDriver {
 
     public final BackendServer backend;
-    /** The app's io scheduler (Retrofit calls, parsing), on threads whose tasks settle can count. */
+    /**
+     * The app's io scheduler (Retrofit calls, parsing), on threads whose tasks settle can count: counted from their
+     * hand-over, as a worker thread that has taken a task but not yet started it does not count as active.
+     */
     private static final ThreadPoolExecutor IO = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>());
-    private static final Scheduler IO_SCHEDULER = Schedulers.from(IO);
+    private static final AtomicInteger IO_TASKS = new AtomicInteger();
+    private static final Scheduler IO_SCHEDULER = Schedulers.from(task -> {
+        IO_TASKS.incrementAndGet();
+        IO.execute(() -> {
+            try {
+                task.run();
+            } finally {
+                IO_TASKS.decrementAndGet();
+            }
+        });
+    });
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
+    private final Map<String, Intent> answers = new HashMap<>();
     /** Prints each activity started and the screen each time the app waits for the user. */
     public boolean print;
 
     public AppDriver() throws Exception {
         backend = BackendServer.start();
         // Robolectric makes a new application for each test but keeps static state: reset what a new process
-        // starts without (AccountHelper of the new application, the event bus, the IM SDK's signed-in user).
+        // starts without (AccountHelper of the new application, the event bus, the IM SDK's signed-in user and the
+        // app's IM event hubs, which register with it once).
         Constructor<AccountHelper> constructor = AccountHelper.class.getDeclaredConstructor(Context.class);
         constructor.setAccessible(true);
         field(Class.forName(AccountHelper.class.getName() + "$AccountHelperHolder"), "INSTANCE").set(null, constructor.newInstance(application()));
         field(RxBus.class, "defaultInstance").set(null, null);
         field(TIMManager.class, "loginUser").set(TIMManager.getInstance(), null);
         ((List<?>) field(TIMManager.class, "messageListeners").get(TIMManager.getInstance())).clear();
+        for (Class<?> hub : new Class<?>[]{MessageEvent.class, RefreshEvent.class, GroupEvent.class, FriendInfo.class, GroupInfo.class}) {
+            field(hub, "instance").set(null, null);
+        }
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> IO_SCHEDULER);
     }
 
@@ -106,6 +133,12 @@ public class AppDriver {
         }
     }
 
+    /** The result that the activity of this class (another app's, such as a picker) hands back the next time the app starts it. */
+    public AppDriver answer(String activity, Intent result) {
+        answers.put(activity, result);
+        return this;
+    }
+
     /** Opens an activity as another app would, and follows the app until it waits for the user. */
     public AppDriver open(Intent intent) {
         start(intent);
@@ -122,7 +155,10 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idle();
             boolean busy = false;
             Intent next = shadowOf(application()).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && answers.containsKey(next.getComponent().getClassName())) {
+                shadowOf(current()).receiveResult(next, Activity.RESULT_OK, answers.remove(next.getComponent().getClassName()));
+                busy = true;
+            } else if (next != null) {
                 start(next);
                 busy = true;
             }
@@ -147,7 +183,7 @@ public class AppDriver {
     private static boolean requestsInFlight() {
         try {
             ThreadPoolExecutor oss = (ThreadPoolExecutor) field(InternalRequestOperation.class, "executorServiceDefault").get(null);
-            if (IO.getActiveCount() + oss.getActiveCount() > 0 || !IO.getQueue().isEmpty() || !oss.getQueue().isEmpty()) {
+            if (IO_TASKS.get() + oss.getActiveCount() > 0 || !oss.getQueue().isEmpty()) {
                 return true;
             }
             Retrofit retrofit = (Retrofit) field(ApiCreator.class, "retrofit").get(ApiCreator.getInstance());
@@ -222,7 +258,7 @@ public class AppDriver {
         return settle();
     }
 
-    /** Clicks the visible view showing this text (in the dialog if one shows). */
+    /** Clicks the visible view showing this text (in the pop-up or dialog if one shows). */
     public AppDriver click(String text) {
         View view = find(root(), text);
         if (view == null) {
@@ -247,6 +283,10 @@ public class AppDriver {
 
     private View root() {
         Dialog dialog = dialog();
+        PopupWindow popup = shadowOf(application()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            return popup.getContentView();
+        }
         return dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
     }
 
@@ -268,13 +308,17 @@ public class AppDriver {
         return null;
     }
 
-    /** The visible texts of the screen (and of its dialog), in order. */
+    /** The visible texts of the screen (and of its dialog and pop-up), in order. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
         collect(current().getWindow().getDecorView(), texts);
         Dialog dialog = dialog();
         if (dialog != null) {
             collect(dialog.getWindow().getDecorView(), texts);
+        }
+        PopupWindow popup = shadowOf(application()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            collect(popup.getContentView(), texts);
         }
         return texts;
     }

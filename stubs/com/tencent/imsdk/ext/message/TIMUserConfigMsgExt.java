@@ -17,6 +17,10 @@ public class TIMUserConfigMsgExt extends TIMUserConfig {
         return this;
     }
 
+    public TIMMessageRevokedListener getMessageRevokedListener() {
+        return messageRevokedListener;
+    }
+
     public TIMUserConfigMsgExt enableAutoReport(boolean enable) {
         autoReport = enable;
         return this;

@@ -1,6 +1,7 @@
 package com.altebex.education.audio;
 
 import android.content.Context;
+import android.os.SystemClock;
 
 import java.io.File;
 
@@ -25,14 +26,14 @@ public class AudioRecorderUtil {
             audioDir.mkdirs();
         }
         filePath = new File(audioDir, "chat_" + System.currentTimeMillis()).getAbsolutePath();
-        startTime = System.currentTimeMillis();
+        startTime = SystemClock.elapsedRealtime();
         timeInterval = 0;
         recorder.startRecord(filePath);
     }
 
     public void stopRecord() {
         recorder.stopRecord();
-        timeInterval = (System.currentTimeMillis() - startTime) / 1000;
+        timeInterval = (SystemClock.elapsedRealtime() - startTime) / 1000;
     }
 
     public long getTimeInterval() {

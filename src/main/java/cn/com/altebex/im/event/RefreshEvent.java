@@ -1,11 +1,13 @@
 package cn.com.altebex.im.event;
 
+import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMRefreshListener;
 
+import java.util.List;
 import java.util.Observable;
 
 /*
- * 描述：登录后会话同步完成，通知观察者刷新会话
+ * 描述：登录后会话同步完成或会话有变化时，通知观察者刷新会话
  */
 public class RefreshEvent extends Observable implements TIMRefreshListener {
 
@@ -20,6 +22,12 @@ public class RefreshEvent extends Observable implements TIMRefreshListener {
 
     @Override
     public void onRefresh() {
+        setChanged();
+        notifyObservers();
+    }
+
+    @Override
+    public void onRefreshConversation(List<TIMConversation> conversations) {
         setChanged();
         notifyObservers();
     }

@@ -15,6 +15,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -22,7 +23,7 @@ public class ContactPresenter extends BasePresenter<ContactModel, ContactView> {
     /**
      * 存放联系人数目
      */
-    private HashMap<String, Integer> calculation = new HashMap<>();
+    private HashMap<String, Integer> calculation = new LinkedHashMap<>();
 
     /**
      * 侧边边栏目录
