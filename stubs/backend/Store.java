@@ -27,6 +27,10 @@ public class Store {
     public final List<JSONObject> todos = new ArrayList<>();
     /** Reminders sent: the request's fields and the id of the user who sent it. */
     public final List<JSONObject> reminders = new ArrayList<>();
+    /** Homework published: the PostTaskInput's fields, id, teacherId, createTime, classIds, and the child ids in readList and committedList. */
+    public final List<JSONObject> homeworks = new ArrayList<>();
+    /** Homework handed in: the SubmitInput's fields, homeworkId, childrenId, childrenName, createTime. */
+    public final List<JSONObject> homeworkCommits = new ArrayList<>();
     /** The newest version of the app (VersionBean: code, version, content, url), or null. */
     public JSONObject version;
     /** Files put through OSS, by object key. */

@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.sdk.android.oss.internal.InternalRequestOperation;
 import com.altebex.education.api.ApiCreator;
 import com.altebex.education.util.AccountHelper;
+import com.altebex.education.util.JumpInterceptor;
 import com.luck.picture.lib.rxbus2.RxBus;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.tencent.imsdk.TIMManager;
 
 import org.robolectric.Robolectric;
@@ -27,12 +29,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.Scheduler;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -56,17 +61,21 @@ public class AppDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
+    private final Map<String, Intent> answers = new HashMap<>();
     /** Prints each activity started and the screen each time the app waits for the user. */
     public boolean print;
 
     public AppDriver() throws Exception {
         backend = BackendServer.start();
         // Robolectric makes a new application for each test but keeps static state: reset what a new process
-        // starts without (AccountHelper of the new application, the event bus, the IM SDK's signed-in user).
+        // starts without (AccountHelper of the new application, the event bus, the IM SDK's signed-in user, the
+        // last tap that JumpInterceptor timed on the old clock, a ButterKnife click whose re-enabling was dropped).
         Constructor<AccountHelper> constructor = AccountHelper.class.getDeclaredConstructor(Context.class);
         constructor.setAccessible(true);
         field(Class.forName(AccountHelper.class.getName() + "$AccountHelperHolder"), "INSTANCE").set(null, constructor.newInstance(application()));
         field(RxBus.class, "defaultInstance").set(null, null);
+        field(Class.forName(JumpInterceptor.class.getName() + "$JumpInterceptorHolder"), "INSTANCE").set(null, new JumpInterceptor());
+        field(DebouncingOnClickListener.class, "enabled").setBoolean(null, true);
         field(TIMManager.class, "loginUser").set(TIMManager.getInstance(), null);
         ((List<?>) field(TIMManager.class, "messageListeners").get(TIMManager.getInstance())).clear();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> IO_SCHEDULER);
@@ -106,6 +115,12 @@ public class AppDriver {
         }
     }
 
+    /** The result that the activity of this class (another app's, such as a picker) hands back the next time the app starts it. */
+    public AppDriver answer(String activity, Intent result) {
+        answers.put(activity, result);
+        return this;
+    }
+
     /** Opens an activity as another app would, and follows the app until it waits for the user. */
     public AppDriver open(Intent intent) {
         start(intent);
@@ -122,7 +137,10 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idle();
             boolean busy = false;
             Intent next = shadowOf(application()).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && answers.containsKey(next.getComponent().getClassName())) {
+                shadowOf(current()).receiveResult(next, Activity.RESULT_OK, answers.remove(next.getComponent().getClassName()));
+                busy = true;
+            } else if (next != null) {
                 start(next);
                 busy = true;
             }
@@ -214,6 +232,7 @@ public class AppDriver {
     }
 
     public AppDriver click(int id) {
+        apart();
         View view = view(id);
         if (view == null) {
             throw new AssertionError("no view " + application().getResources().getResourceEntryName(id) + " on " + screen());
@@ -224,6 +243,7 @@ public class AppDriver {
 
     /** Clicks the visible view showing this text (in the dialog if one shows). */
     public AppDriver click(String text) {
+        apart();
         View view = find(root(), text);
         if (view == null) {
             throw new AssertionError("no '" + text + "' on " + screen());
@@ -241,8 +261,18 @@ public class AppDriver {
         list.scrollToPosition(position);
         settle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        apart();
         holder.itemView.findViewById(id).performClick();
         return settle();
+    }
+
+    /** A user's taps come well apart: PictureSelector's DoubleUtils, which many screens ask, counts them in real time. */
+    private static void apart() {
+        try {
+            field(DoubleUtils.class, "lastClickTime").setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private View root() {

@@ -156,7 +156,7 @@ public class TaskDetailTeacherActivity extends BaseMvpActivity<TaskDetailTeacher
   @Override
   public void onBindView() {
     new TitleLayout(this, rlTitle).setTitle("作业详情")
-        .addLeftImage(R.drawable.ic_back, 0).addRightImage(R.drawable.ic_share, 1)
+        .addLeftImage(R.drawable.ic_back, 0).addRightImage(R.drawable.ic_share, 1).addRightImage(R.drawable.ic_more, 2)
         .setActionListener(new TitleLayout.onActionListener() {
           @Override
           public void action(int position) {

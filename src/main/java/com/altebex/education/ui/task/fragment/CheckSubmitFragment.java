@@ -26,6 +26,7 @@ import com.altebex.education.bean.UserTaskBean;
 import com.altebex.education.bean.UserTaskStateBean;
 import com.altebex.education.dialog.CommonHorizontalChooseDialog;
 import com.altebex.education.dialog.SwitchDialogAdapter;
+import com.altebex.education.ui.task.ScanTaskActivity;
 import com.altebex.education.util.CommonUtils;
 import com.altebex.education.util.RelationshipUtil;
 import com.altebex.education.view.DonutProgress;
@@ -35,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 作业的提交情况：已提交和未提交的名单，可以一键提醒未提交的家长，或者私聊、打电话
+ * 作业的提交情况：已提交和未提交的名单，点已提交的孩子查看其作业，可以一键提醒未提交的家长，或者私聊、打电话
  */
 public class CheckSubmitFragment extends BaseMvpFragment<CheckReadPresenter> implements CheckReadView {
     @BindView(R.id.rv_check_read)
@@ -149,6 +150,13 @@ public class CheckSubmitFragment extends BaseMvpFragment<CheckReadPresenter> imp
             showUserBeans.add(new ShowUserBean(userTaskBean.getRealName(), userTaskBean.getAvatar()));
         }
         committedAdapter.setNewData(showUserBeans);
+        // 查看这个孩子提交的作业
+        committedAdapter.setOnItemClickListener((adapter, view, position) -> {
+            Postcard postcard = getPostcard(ScanTaskActivity.path);
+            postcard.withSerializable("data", new TaskBean(taskBean.getHomeworkCreateTime(), taskBean.getHomeworkId(),
+                    taskBean.getGradeId(), committedList.get(position).getChildrenId()));
+            toActivity(postcard, false);
+        });
     }
 
     private void setUncommittedView() {
