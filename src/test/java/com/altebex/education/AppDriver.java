@@ -32,9 +32,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
@@ -56,8 +59,38 @@ public class AppDriver {
 
     public final BackendServer backend;
     /** The app's io scheduler (Retrofit calls, parsing), on threads whose tasks settle can count. */
-    private static final ThreadPoolExecutor IO = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>());
+    private static final Counted IO = new Counted(0, Integer.MAX_VALUE, new SynchronousQueue<>());
     private static final Scheduler IO_SCHEDULER = Schedulers.from(IO);
+    /** The OSS SDK's uploads, on the same kind of threads (each OSS client takes the SDK's default executor). */
+    private static final Counted OSS = new Counted(5, 5, new LinkedBlockingQueue<>());
+
+    /**
+     * Counts the tasks handed to it and not finished yet: a task counts from its submission (a pool's own count misses
+     * it while a thread starts or takes it, which on a busy machine can outlast settle's quiet checks).
+     */
+    private static class Counted extends ThreadPoolExecutor {
+        final AtomicInteger pending = new AtomicInteger();
+
+        Counted(int threads, int maxThreads, BlockingQueue<Runnable> queue) {
+            super(threads, maxThreads, 60, TimeUnit.SECONDS, queue);
+        }
+
+        @Override
+        public void execute(Runnable task) {
+            pending.incrementAndGet();
+            try {
+                super.execute(task);
+            } catch (RuntimeException e) {
+                pending.decrementAndGet();
+                throw e;
+            }
+        }
+
+        @Override
+        protected void afterExecute(Runnable task, Throwable thrown) {
+            pending.decrementAndGet();
+        }
+    }
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
@@ -79,6 +112,7 @@ public class AppDriver {
         field(TIMManager.class, "loginUser").set(TIMManager.getInstance(), null);
         ((List<?>) field(TIMManager.class, "messageListeners").get(TIMManager.getInstance())).clear();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> IO_SCHEDULER);
+        field(InternalRequestOperation.class, "executorServiceDefault").set(null, OSS);
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {
@@ -164,8 +198,7 @@ public class AppDriver {
     /** Whether a call of the app's OkHttp client is running or queued, a task on the app's io scheduler, or an upload. */
     private static boolean requestsInFlight() {
         try {
-            ThreadPoolExecutor oss = (ThreadPoolExecutor) field(InternalRequestOperation.class, "executorServiceDefault").get(null);
-            if (IO.getActiveCount() + oss.getActiveCount() > 0 || !IO.getQueue().isEmpty() || !oss.getQueue().isEmpty()) {
+            if (IO.pending.get() + OSS.pending.get() > 0) {
                 return true;
             }
             Retrofit retrofit = (Retrofit) field(ApiCreator.class, "retrofit").get(ApiCreator.getInstance());

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -23,8 +24,6 @@ import com.altebex.education.util.AccountHelper;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
-
-import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -298,7 +297,9 @@ public class HomeworkTest {
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1000000, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
         pick(video);
-        app.click(R.id.iv_add_video).click("发布");
+        app.click(R.id.iv_add_video);
+        app.click(R.id.iv_add_link).type(R.id.et_link, "www.example.com/video").click("确定");
+        app.click("发布");
 
         assertTrue(app.screen(), app.texts().contains("看视频"));
         JSONObject homework = homework("看视频");
@@ -306,12 +307,13 @@ public class HomeworkTest {
         assertTrue(homework.getString("bgUrl").endsWith("_1.jpg"));
         assertNotNull(served(homework.getString("bgUrl")));
         assertEquals(2, homework.getIntValue("hasAv"));
+        assertEquals("www.example.com/video", homework.getString("link"));
         assertEquals(homework.getString("bgUrl"), flowOf(homework.getLongValue("id")).get(0).getString("bgUrl"));
     }
 
     @Test
     public void postingAsksForAClassAndAText() throws Exception {
-        Users.addClass(app, teacher, "三年级二班");
+        JSONObject grade2 = Users.addClass(app, teacher, "三年级二班");
         Users.loginBySms(app, teacher.getString("account"));
         app.click("作业").click(R.id.tv_post_task);
         app.click("发布");
@@ -321,9 +323,15 @@ public class HomeworkTest {
         app.settle().click("发布");
         assertEquals("请输入要发布的内容", app.toast());
         assertTrue(app.current() instanceof PostTaskActivity);
-        for (JSONObject homework : app.backend.store.homeworks) {
-            assertFalse(teacher.getString("id").equals(homework.getString("teacherId")));
+        assertTrue(app.backend.store.homeworks.stream().noneMatch(homework -> teacher.getString("id").equals(homework.getString("teacherId"))));
+
+        // the stand-in refuses a class the teacher has left meanwhile
+        synchronized (app.backend.store) {
+            grade2.getJSONArray("memberIds").remove(teacher.getString("id"));
         }
+        app.type(R.id.et_msg, "背诵第三课").click("发布");
+        assertEquals("班级不存在", app.toast());
+        assertNull(homework("背诵第三课"));
     }
 
     // ---- homework lists
@@ -432,6 +440,18 @@ public class HomeworkTest {
         assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("微信", "朋友圈", "QQ", "QQ空间")));
         app.click("微信");
         assertEquals("未安装微信", app.toast());
+    }
+
+    @Test
+    public void onlyTheTeacherWhoPublishedPutsOnTop() throws Exception {
+        JSONObject colleague = user("TEACHER");
+        Users.join(app, grade, colleague);
+        long id = publish(colleague, "做练习", 0, "", "");
+        Users.loginBySms(app, teacher.getString("account"));
+        app.click("作业").clickItem(R.id.rv_task, 0, R.id.rl_content);
+        app.click(R.id.id_title_right_second).click("置顶");
+        assertEquals("只能操作自己发布的作业", app.toast());
+        assertEquals(0, flowOf(id).get(0).getIntValue("isTop"));
     }
 
     @Test
