@@ -40,7 +40,7 @@ public class Store {
     private final Map<String, JSONObject> tokens = new HashMap<>();
     private long nextId = 1;
 
-    long nextId() {
+    public long nextId() {
         return nextId++;
     }
 

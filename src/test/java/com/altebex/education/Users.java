@@ -10,10 +10,13 @@ import java.util.Collections;
  */
 public class Users {
 
-    /** A user the backend already knows, of the type given: a primary school teacher, or a parent with a child. */
+    /**
+     * A user the backend already knows, of the type given: a primary school teacher, or a parent with a child. Ids are
+     * made from the phone number, short enough for the app's int ids.
+     */
     public static JSONObject add(AppDriver app, String account, String type) {
         JSONObject user = new JSONObject();
-        user.put("id", account);
+        user.put("id", account.substring(2));
         user.put("account", account);
         user.put("name", "用户" + account.substring(7));
         user.put("type", type);
@@ -21,7 +24,7 @@ public class Users {
             user.put("stage", "PRIMARY_SCHOOL");
         } else {
             JSONObject child = new JSONObject();
-            child.put("id", "1" + account.substring(7));
+            child.put("id", "1" + account.substring(2));
             child.put("realName", "孩子" + account.substring(7));
             user.put("children", new JSONArray(Collections.singletonList(child)));
         }
@@ -35,9 +38,9 @@ public class Users {
     public static JSONObject addClass(AppDriver app, JSONObject teacher, String name) {
         JSONObject grade = new JSONObject();
         synchronized (app.backend.store) {
-            grade.put("id", app.backend.store.grades.size() + 1);
+            grade.put("id", app.backend.store.nextId());
             grade.put("name", name);
-            grade.put("num", String.valueOf(100000 + app.backend.store.grades.size() + 1));
+            grade.put("num", String.valueOf(100000 + grade.getLongValue("id")));
             grade.put("school", "第一小学");
             grade.put("stage", teacher.getString("stage"));
             grade.put("headmasterId", teacher.getString("id"));

@@ -1,5 +1,6 @@
 package com.altebex.education.ui;
 
+import com.alibaba.fastjson.JSONObject;
 import com.altebex.education.AppDriver;
 import com.altebex.education.R;
 import com.altebex.education.Users;
@@ -48,12 +49,12 @@ public class LoginTest {
 
     @Test
     public void loginKeepsTheAccountAndOpensMain() {
-        Users.add(app, "13800000012", "PARENT");
+        JSONObject parent = Users.add(app, "13800000012", "PARENT");
         Users.loginBySms(app, "13800000012");
         assertTrue(app.screen(), app.current() instanceof MainActivity);
         AccountHelper account = AccountHelper.getInstance();
         assertEquals("13800000012", account.getAccount());
-        assertEquals("13800000012", account.getUserId());
+        assertEquals(parent.getString("id"), account.getUserId());
         assertEquals("PARENT", account.getUserType());
         assertNotNull(account.getAccessToken());
     }

@@ -111,7 +111,7 @@ public class ChatTest {
         assertTrue(app.current() instanceof ChatActivity);
         assertEquals(Collections.singletonList("用户0102"), app.texts().subList(0, 1));
         send("你好");
-        assertEquals("你好", text(phoneOf(other).getConversation(TIMConversationType.C2C, "13814000103PARENT").getLastMsg()));
+        assertEquals("你好", text(phoneOf(other).getConversation(TIMConversationType.C2C, "814000103PARENT").getLastMsg()));
     }
 
     @Test
@@ -147,14 +147,14 @@ public class ChatTest {
         app.settle();
         assertEquals("[撇嘴]", ((TextView) app.view(R.id.et_chat_input_text)).getText().toString());
         app.click(R.id.tv_chat_input_submit);
-        TIMConversation atParent = phone.getConversation(TIMConversationType.C2C, "13814000301TEACHER");
+        TIMConversation atParent = phone.getConversation(TIMConversationType.C2C, "814000301TEACHER");
         assertEquals("[撇嘴]", text(atParent.getLastMsg()));
         assertEquals(2, atParent.getUnreadMessageNum());
 
-        send(phone, "13814000301TEACHER", textElem("老师好"));
+        send(phone, "814000301TEACHER", textElem("老师好"));
         String now = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date());
         assertEquals(Arrays.asList("家长", "孩子0302", now, "你好", "[撇嘴]", "老师好"), app.texts().subList(0, 6));
-        assertEquals(0, TIMManager.getInstance().getConversation(TIMConversationType.C2C, "13814000302PARENT").getUnreadMessageNum());
+        assertEquals(0, TIMManager.getInstance().getConversation(TIMConversationType.C2C, "814000302PARENT").getUnreadMessageNum());
     }
 
     @Test
@@ -177,9 +177,9 @@ public class ChatTest {
         longClickMessage(0);
         app.click("撤回");
         assertEquals(Arrays.asList("你撤回了一条消息", "再见"), app.texts().subList(2, 4));
-        TIMConversation atParent = phone.getConversation(TIMConversationType.C2C, "13814000901TEACHER");
+        TIMConversation atParent = phone.getConversation(TIMConversationType.C2C, "814000901TEACHER");
         assertEquals(TIMMessageStatus.HasRevoked, messages(atParent).get(1).status());
-        send(phone, "13814000901TEACHER", textElem("老师好"));
+        send(phone, "814000901TEACHER", textElem("老师好"));
         atParent.revokeMessage(atParent.getLastMsg(), new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
@@ -196,7 +196,7 @@ public class ChatTest {
         longClickMessage(1);
         app.click("删除");
         assertFalse(app.texts().contains("再见"));
-        assertEquals(2, messages(TIMManager.getInstance().getConversation(TIMConversationType.C2C, "13814000902PARENT")).size());
+        assertEquals(2, messages(TIMManager.getInstance().getConversation(TIMConversationType.C2C, "814000902PARENT")).size());
     }
 
     @Test
@@ -205,12 +205,12 @@ public class ChatTest {
         JSONObject parent = Users.add(app, "13814000402", "PARENT");
         Users.join(app, Users.addClass(app, teacher, "三年级一班"), parent);
         TIMManager phone = phoneOf(parent);
-        send(phone, "13814000401TEACHER", textElem("老师好"));
+        send(phone, "814000401TEACHER", textElem("老师好"));
         login("13814000401");
         openChatsTab();
         assertEquals(Arrays.asList("孩子0402", "老师好", "刚刚", "1"), conversation(0));
 
-        send(phone, "13814000401TEACHER", textElem("明天请假"));
+        send(phone, "814000401TEACHER", textElem("明天请假"));
         assertEquals(Arrays.asList("孩子0402", "明天请假", "刚刚", "2"), conversation(0));
         assertEquals("2", tabBadge());
 
@@ -229,7 +229,7 @@ public class ChatTest {
         JSONObject teacher = Users.add(app, "13814000501", "TEACHER");
         JSONObject parent = Users.add(app, "13814000502", "PARENT");
         Users.join(app, Users.addClass(app, teacher, "三年级一班"), parent);
-        send(phoneOf(parent), "13814000501TEACHER", textElem("老师好"));
+        send(phoneOf(parent), "814000501TEACHER", textElem("老师好"));
         login("13814000501");
         openChatsTab();
 
@@ -266,7 +266,7 @@ public class ChatTest {
 
         View bubble = app.view(R.id.ll_chat_content_right);
         assertTrue(((ViewGroup) bubble).getChildAt(0) instanceof ImageView);
-        TIMMessage received = phone.getConversation(TIMConversationType.C2C, "13814000602PARENT").getLastMsg();
+        TIMMessage received = phone.getConversation(TIMConversationType.C2C, "814000602PARENT").getLastMsg();
         String url = ((TIMImageElem) received.getElement(0)).getImageList().get(0).getUrl();
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(bytes, readAll(in));
@@ -295,7 +295,7 @@ public class ChatTest {
         assertEquals("录音时间太短", app.toast());
         record(Duration.ofSeconds(3));
         assertTrue(app.texts().contains("3’ "));
-        TIMSoundElem sound = (TIMSoundElem) phone.getConversation(TIMConversationType.C2C, "13814000701TEACHER").getLastMsg().getElement(0);
+        TIMSoundElem sound = (TIMSoundElem) phone.getConversation(TIMConversationType.C2C, "814000701TEACHER").getLastMsg().getElement(0);
         assertEquals(3, sound.getDuration());
     }
 
@@ -307,8 +307,8 @@ public class ChatTest {
         JSONObject grade = Users.addClass(app, teacher, "三年级一班");
         Users.join(app, grade, parent);
         Users.join(app, grade, other);
-        send(phoneOf(parent), "13814000801TEACHER", textElem("老师好"));
-        send(phoneOf(other), "13814000801TEACHER", textElem("作业交了"));
+        send(phoneOf(parent), "814000801TEACHER", textElem("老师好"));
+        send(phoneOf(other), "814000801TEACHER", textElem("作业交了"));
         login("13814000801");
         openChatsTab();
 

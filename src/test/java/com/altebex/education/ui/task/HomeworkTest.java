@@ -75,11 +75,8 @@ public class HomeworkTest {
         app.launch();
     }
 
-    /** A user of the backend with an id as short as the app takes it (an int). */
     private JSONObject user(String type) {
-        JSONObject user = Users.add(app, "1380000" + nextAccount++, type);
-        user.put("id", user.getString("account").substring(7));
-        return user;
+        return Users.add(app, "1380000" + nextAccount++, type);
     }
 
     private String child(JSONObject parent) {
