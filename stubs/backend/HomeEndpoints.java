@@ -29,7 +29,7 @@ class HomeEndpoints {
         List<JSONObject> items = new ArrayList<>();
         for (JSONObject item : store.flow) {
             if (classIds != null && classIds.toJavaList(Long.class).contains(item.getLong("classId"))) {
-                items.add(0, item);
+                items.add(0, store.flowView(item, body));
             }
         }
         int size = body.getIntValue("pageSize");
@@ -45,7 +45,7 @@ class HomeEndpoints {
     private Object find(JSONObject body) throws BackendServer.ApiException {
         for (JSONObject item : store.flow) {
             if (item.getLongValue("serviceId") == body.getLongValue("serviceId")) {
-                return item;
+                return store.flowView(item, body);
             }
         }
         throw new BackendServer.ApiException(1, "内容不存在");

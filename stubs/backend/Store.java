@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.BiFunction;
 
 /**
  * The backend's records as JSON objects named like the app's beans; ids are handed out in order.
@@ -27,6 +28,11 @@ public class Store {
     public final List<JSONObject> todos = new ArrayList<>();
     /** Reminders sent: the request's fields and the id of the user who sent it. */
     public final List<JSONObject> reminders = new ArrayList<>();
+    /** For a service type whose flow items read differently for each user: the item as the request sees it. */
+    final Map<Integer, BiFunction<JSONObject, JSONObject, JSONObject>> flowViews = new HashMap<>();
+    /** Queues (接龙), one a class: the PostQueueInput's fields, censusId, classId, teacherId, createTime, and the
+     *  "commits" of the children who joined (childrenId, option, commitTime). */
+    public final List<JSONObject> queues = new ArrayList<>();
     /** The newest version of the app (VersionBean: code, version, content, url), or null. */
     public JSONObject version;
     /** Files put through OSS, by object key. */
@@ -157,6 +163,12 @@ public class Store {
             }
         }
         return list;
+    }
+
+    /** A flow's item as the request (the page or item asked for, with a parent's childrenId) sees it. */
+    JSONObject flowView(JSONObject item, JSONObject body) {
+        BiFunction<JSONObject, JSONObject, JSONObject> view = flowViews.get(item.getIntValue("serviceType"));
+        return view == null ? item : view.apply(item, body);
     }
 
     /** Notes that a user (for a child, or none) has still to read or do a record. */

@@ -16,16 +16,19 @@ import com.alibaba.sdk.android.oss.internal.InternalRequestOperation;
 import com.altebex.education.api.ApiCreator;
 import com.altebex.education.util.AccountHelper;
 import com.luck.picture.lib.rxbus2.RxBus;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.tencent.imsdk.TIMManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.SynchronousQueue;
@@ -56,6 +59,8 @@ public class AppDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
+    /** What the app handed over to other apps (dialler, browser, ...), which are not there. */
+    public final List<Intent> handedOver = new ArrayList<>();
     /** Prints each activity started and the screen each time the app waits for the user. */
     public boolean print;
 
@@ -123,7 +128,11 @@ public class AppDriver {
             boolean busy = false;
             Intent next = shadowOf(application()).getNextStartedActivity();
             if (next != null) {
-                start(next);
+                if (next.getComponent() == null) {
+                    handedOver.add(next);
+                } else {
+                    start(next);
+                }
                 busy = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -213,7 +222,21 @@ public class AppDriver {
         return this;
     }
 
+    /**
+     * A person taps a second after the last tap: the app ignores taps that come too soon after the last (by the
+     * clock, JumpInterceptor; by the wall clock, PictureSelector's DoubleUtils, which Robolectric does not shadow).
+     */
+    public static void pause() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        try {
+            field(DoubleUtils.class, "lastClickTime").set(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public AppDriver click(int id) {
+        pause();
         View view = view(id);
         if (view == null) {
             throw new AssertionError("no view " + application().getResources().getResourceEntryName(id) + " on " + screen());
@@ -224,6 +247,7 @@ public class AppDriver {
 
     /** Clicks the visible view showing this text (in the dialog if one shows). */
     public AppDriver click(String text) {
+        pause();
         View view = find(root(), text);
         if (view == null) {
             throw new AssertionError("no '" + text + "' on " + screen());
@@ -241,6 +265,7 @@ public class AppDriver {
         list.scrollToPosition(position);
         settle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        pause();
         holder.itemView.findViewById(id).performClick();
         return settle();
     }

@@ -191,6 +191,7 @@ public class QueueTeacherDetailActivity extends BaseMvpActivity<QueueTeacherDeta
     public void onBindView() {
         new TitleLayout(this, rlTitle).setTitle("接龙详情")
                 .addLeftImage(R.drawable.ic_back, 0)//左边返回按钮
+                .addRightImage(R.drawable.ic_more, 1)
                 .setActionListener(new TitleLayout.onActionListener() {
                     @Override
                     public void action(int type) {
