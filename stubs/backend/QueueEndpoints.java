@@ -40,11 +40,7 @@ class QueueEndpoints {
 
     /** One queue for each class of the input (PostQueueInput). */
     private Object publish(JSONObject body, JSONObject user) throws BackendServer.ApiException {
-        JSONArray classIds = body.getJSONArray("classIdList");
-        if (classIds == null || classIds.isEmpty()) {
-            throw new BackendServer.ApiException(1, "请选择接收班级");
-        }
-        for (Object classId : classIds) {
+        for (Object classId : body.getJSONArray("classIdList")) {
             JSONObject grade = store.gradeById(((Number) classId).longValue());
             if (grade == null) {
                 throw new BackendServer.ApiException(1, "班级不存在");

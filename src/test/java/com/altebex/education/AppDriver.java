@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
 import io.reactivex.Scheduler;
@@ -54,7 +55,20 @@ public class AppDriver {
 
     public final BackendServer backend;
     /** The app's io scheduler (Retrofit calls, parsing), on threads whose tasks settle can count. */
-    private static final ThreadPoolExecutor IO = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>());
+    private static final AtomicInteger IO_TASKS = new AtomicInteger();
+    /** Counts its tasks from their hand-over (a new thread may not have started a task yet: not active). */
+    private static final ThreadPoolExecutor IO = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>()) {
+        @Override
+        public void execute(Runnable task) {
+            IO_TASKS.incrementAndGet();
+            super.execute(task);
+        }
+
+        @Override
+        protected void afterExecute(Runnable task, Throwable thrown) {
+            IO_TASKS.decrementAndGet();
+        }
+    };
     private static final Scheduler IO_SCHEDULER = Schedulers.from(IO);
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -156,7 +170,7 @@ public class AppDriver {
     private static boolean requestsInFlight() {
         try {
             ThreadPoolExecutor oss = (ThreadPoolExecutor) field(InternalRequestOperation.class, "executorServiceDefault").get(null);
-            if (IO.getActiveCount() + oss.getActiveCount() > 0 || !IO.getQueue().isEmpty() || !oss.getQueue().isEmpty()) {
+            if (IO_TASKS.get() + oss.getActiveCount() > 0 || !oss.getQueue().isEmpty()) {
                 return true;
             }
             Retrofit retrofit = (Retrofit) field(ApiCreator.class, "retrofit").get(ApiCreator.getInstance());
