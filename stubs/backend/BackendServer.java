@@ -54,6 +54,7 @@ public class BackendServer {
         new ContactEndpoints(this);
         new HomeEndpoints(this);
         new HomeworkEndpoints(this);
+        new QueueEndpoints(this);
         oss = new OssEndpoints(this);
     }
 

@@ -25,10 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -101,6 +103,8 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
     private final Map<String, Intent> answers = new HashMap<>();
+    /** What the app handed over to other apps (dialler, browser, ...), which are not there. */
+    public final List<Intent> handedOver = new ArrayList<>();
     /** Prints each activity started and the screen each time the app waits for the user. */
     public boolean print;
 
@@ -181,7 +185,10 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idle();
             boolean busy = false;
             Intent next = shadowOf(application()).getNextStartedActivity();
-            if (next != null && answers.containsKey(next.getComponent().getClassName())) {
+            if (next != null && next.getComponent() == null) {
+                handedOver.add(next);
+                busy = true;
+            } else if (next != null && answers.containsKey(next.getComponent().getClassName())) {
                 shadowOf(current()).receiveResult(next, Activity.RESULT_OK, answers.remove(next.getComponent().getClassName()));
                 busy = true;
             } else if (next != null) {
@@ -274,8 +281,21 @@ public class AppDriver {
         return this;
     }
 
+    /**
+     * A person taps a second after the last tap: the app ignores taps that come too soon after the last (by the
+     * clock, JumpInterceptor; by the wall clock, PictureSelector's DoubleUtils, which Robolectric does not shadow).
+     */
+    public static void pause() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        try {
+            field(DoubleUtils.class, "lastClickTime").set(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public AppDriver click(int id) {
-        apart();
+        pause();
         View view = view(id);
         if (view == null) {
             throw new AssertionError("no view " + application().getResources().getResourceEntryName(id) + " on " + screen());
@@ -286,7 +306,7 @@ public class AppDriver {
 
     /** Clicks the visible view showing this text (in the pop-up or dialog if one shows). */
     public AppDriver click(String text) {
-        apart();
+        pause();
         View view = find(root(), text);
         if (view == null) {
             throw new AssertionError("no '" + text + "' on " + screen());
@@ -304,18 +324,9 @@ public class AppDriver {
         list.scrollToPosition(position);
         settle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        apart();
+        pause();
         holder.itemView.findViewById(id).performClick();
         return settle();
-    }
-
-    /** A user's taps come well apart: PictureSelector's DoubleUtils, which many screens ask, counts them in real time. */
-    private static void apart() {
-        try {
-            field(DoubleUtils.class, "lastClickTime").setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private View root() {
