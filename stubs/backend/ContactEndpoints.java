@@ -52,7 +52,7 @@ class ContactEndpoints {
                 info.put("teacherId", teacher.get("id"));
                 info.put("teacherName", teacher.get("name"));
                 info.put("avatar", teacher.get("avatar"));
-                info.put("position", id.equals(grade.getString("headmasterId")) ? "班主任" : "老师");
+                info.put("position", id.equals(grade.getString("headmasterId")) ? "HEADMASTER" : "TEACHER");
                 info.put("reminder", reminded(user, grade, teacher));
                 list.add(info);
             }

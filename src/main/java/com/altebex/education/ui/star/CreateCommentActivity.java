@@ -232,7 +232,7 @@ public class CreateCommentActivity extends BaseMvpActivity<CreateCommentPresente
 
                 if (edit){
                     etName.setText(starBean.getEvaBean().getEvaluationItem());
-                    if ("30".equals(starBean.getEvaBean().getType())){
+                    if ("20".equals(starBean.getEvaBean().getType())){
                         swtAllClass.setChecked(true);
                     }
                     setScoreView(starBean.getEvaBean().getScore());

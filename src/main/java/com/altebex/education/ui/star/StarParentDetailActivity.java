@@ -452,7 +452,7 @@ public class StarParentDetailActivity extends BaseMvpActivity<StarParentDetailPr
                             List<TeacherInfoBean> dataList = new ArrayList<>();
                             dataList.add(remindTeacherAdapter.getItem(position));
                             // 一键提醒
-                            remindTeacher(teacherList);
+                            remindTeacher(dataList);
                         }
                     }
                 }
