@@ -29,7 +29,7 @@ public class Store {
     public final List<JSONObject> reminders = new ArrayList<>();
     /** Comment items (EvaluationBean) with the id of the teacher who made them, classId, category and classify. */
     public final List<JSONObject> evaluations = new ArrayList<>();
-    /** Comments given, one a child: classId, teacherId, teacherName, childrenId, childrenName, the item's
+    /** Comments given, one a child: id, classId, teacherId, teacherName, childrenId, childrenName, the item's
      *  evaluationId, evaluationItem, evaluationUrl, score and category, createTime. */
     public final List<JSONObject> evaluationHistory = new ArrayList<>();
     /** The newest version of the app (VersionBean: code, version, content, url), or null. */

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.sdk.android.oss.internal.InternalRequestOperation;
 import com.altebex.education.api.ApiCreator;
 import com.altebex.education.util.AccountHelper;
+import com.altebex.education.util.JumpInterceptor;
 import com.luck.picture.lib.rxbus2.RxBus;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.tencent.imsdk.TIMManager;
 
 import org.robolectric.Robolectric;
@@ -27,12 +30,23 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
+import cn.com.altebex.im.event.GroupEvent;
+import cn.com.altebex.im.event.MessageEvent;
+import cn.com.altebex.im.event.RefreshEvent;
+import cn.com.altebex.im.info.FriendInfo;
+import cn.com.altebex.im.info.GroupInfo;
+import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.Scheduler;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -51,25 +65,64 @@ public class AppDriver {
 
     public final BackendServer backend;
     /** The app's io scheduler (Retrofit calls, parsing), on threads whose tasks settle can count. */
-    private static final ThreadPoolExecutor IO = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>());
+    private static final Counted IO = new Counted(0, Integer.MAX_VALUE, new SynchronousQueue<>());
     private static final Scheduler IO_SCHEDULER = Schedulers.from(IO);
+    /** The OSS SDK's uploads, on the same kind of threads (each OSS client takes the SDK's default executor). */
+    private static final Counted OSS = new Counted(5, 5, new LinkedBlockingQueue<>());
+
+    /**
+     * Counts the tasks handed to it and not finished yet: a task counts from its submission (a pool's own count misses
+     * it while a thread starts or takes it, which on a busy machine can outlast settle's quiet checks).
+     */
+    private static class Counted extends ThreadPoolExecutor {
+        final AtomicInteger pending = new AtomicInteger();
+
+        Counted(int threads, int maxThreads, BlockingQueue<Runnable> queue) {
+            super(threads, maxThreads, 60, TimeUnit.SECONDS, queue);
+        }
+
+        @Override
+        public void execute(Runnable task) {
+            pending.incrementAndGet();
+            try {
+                super.execute(task);
+            } catch (RuntimeException e) {
+                pending.decrementAndGet();
+                throw e;
+            }
+        }
+
+        @Override
+        protected void afterExecute(Runnable task, Throwable thrown) {
+            pending.decrementAndGet();
+        }
+    }
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
+    private final Map<String, Intent> answers = new HashMap<>();
     /** Prints each activity started and the screen each time the app waits for the user. */
     public boolean print;
 
     public AppDriver() throws Exception {
         backend = BackendServer.start();
         // Robolectric makes a new application for each test but keeps static state: reset what a new process
-        // starts without (AccountHelper of the new application, the event bus, the IM SDK's signed-in user).
+        // starts without (AccountHelper of the new application, the event bus, the IM SDK's signed-in user and the
+        // app's IM event hubs, which register with it once, the last tap that JumpInterceptor timed on the old clock,
+        // a ButterKnife click whose re-enabling was dropped).
         Constructor<AccountHelper> constructor = AccountHelper.class.getDeclaredConstructor(Context.class);
         constructor.setAccessible(true);
         field(Class.forName(AccountHelper.class.getName() + "$AccountHelperHolder"), "INSTANCE").set(null, constructor.newInstance(application()));
         field(RxBus.class, "defaultInstance").set(null, null);
+        field(Class.forName(JumpInterceptor.class.getName() + "$JumpInterceptorHolder"), "INSTANCE").set(null, new JumpInterceptor());
+        field(DebouncingOnClickListener.class, "enabled").setBoolean(null, true);
         field(TIMManager.class, "loginUser").set(TIMManager.getInstance(), null);
         ((List<?>) field(TIMManager.class, "messageListeners").get(TIMManager.getInstance())).clear();
+        for (Class<?> hub : new Class<?>[]{MessageEvent.class, RefreshEvent.class, GroupEvent.class, FriendInfo.class, GroupInfo.class}) {
+            field(hub, "instance").set(null, null);
+        }
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> IO_SCHEDULER);
+        field(InternalRequestOperation.class, "executorServiceDefault").set(null, OSS);
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {
@@ -106,6 +159,12 @@ public class AppDriver {
         }
     }
 
+    /** The result that the activity of this class (another app's, such as a picker) hands back the next time the app starts it. */
+    public AppDriver answer(String activity, Intent result) {
+        answers.put(activity, result);
+        return this;
+    }
+
     /** Opens an activity as another app would, and follows the app until it waits for the user. */
     public AppDriver open(Intent intent) {
         start(intent);
@@ -122,7 +181,10 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idle();
             boolean busy = false;
             Intent next = shadowOf(application()).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && answers.containsKey(next.getComponent().getClassName())) {
+                shadowOf(current()).receiveResult(next, Activity.RESULT_OK, answers.remove(next.getComponent().getClassName()));
+                busy = true;
+            } else if (next != null) {
                 start(next);
                 busy = true;
             }
@@ -146,8 +208,7 @@ public class AppDriver {
     /** Whether a call of the app's OkHttp client is running or queued, a task on the app's io scheduler, or an upload. */
     private static boolean requestsInFlight() {
         try {
-            ThreadPoolExecutor oss = (ThreadPoolExecutor) field(InternalRequestOperation.class, "executorServiceDefault").get(null);
-            if (IO.getActiveCount() + oss.getActiveCount() > 0 || !IO.getQueue().isEmpty() || !oss.getQueue().isEmpty()) {
+            if (IO.pending.get() + OSS.pending.get() > 0) {
                 return true;
             }
             Retrofit retrofit = (Retrofit) field(ApiCreator.class, "retrofit").get(ApiCreator.getInstance());
@@ -214,6 +275,7 @@ public class AppDriver {
     }
 
     public AppDriver click(int id) {
+        apart();
         View view = view(id);
         if (view == null) {
             throw new AssertionError("no view " + application().getResources().getResourceEntryName(id) + " on " + screen());
@@ -222,8 +284,9 @@ public class AppDriver {
         return settle();
     }
 
-    /** Clicks the visible view showing this text (in the dialog if one shows). */
+    /** Clicks the visible view showing this text (in the pop-up or dialog if one shows). */
     public AppDriver click(String text) {
+        apart();
         View view = find(root(), text);
         if (view == null) {
             throw new AssertionError("no '" + text + "' on " + screen());
@@ -241,12 +304,26 @@ public class AppDriver {
         list.scrollToPosition(position);
         settle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        apart();
         holder.itemView.findViewById(id).performClick();
         return settle();
     }
 
+    /** A user's taps come well apart: PictureSelector's DoubleUtils, which many screens ask, counts them in real time. */
+    private static void apart() {
+        try {
+            field(DoubleUtils.class, "lastClickTime").setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private View root() {
         Dialog dialog = dialog();
+        PopupWindow popup = shadowOf(application()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            return popup.getContentView();
+        }
         return dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
     }
 
@@ -268,13 +345,17 @@ public class AppDriver {
         return null;
     }
 
-    /** The visible texts of the screen (and of its dialog), in order. */
+    /** The visible texts of the screen (and of its dialog and pop-up), in order. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
         collect(current().getWindow().getDecorView(), texts);
         Dialog dialog = dialog();
         if (dialog != null) {
             collect(dialog.getWindow().getDecorView(), texts);
+        }
+        PopupWindow popup = shadowOf(application()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            collect(popup.getContentView(), texts);
         }
         return texts;
     }
