@@ -55,6 +55,7 @@ public class BackendServer {
         new HomeEndpoints(this);
         new HomeworkEndpoints(this);
         new QueueEndpoints(this);
+        new StarEndpoints(this);
         oss = new OssEndpoints(this);
     }
 

@@ -37,6 +37,11 @@ public class Store {
     /** Queues (接龙), one a class: the PostQueueInput's fields, censusId, classId, teacherId, createTime, and the
      *  "commits" of the children who joined (childrenId, option, commitTime). */
     public final List<JSONObject> queues = new ArrayList<>();
+    /** Comment items (EvaluationBean) with the id of the teacher who made them, classId, category and classify. */
+    public final List<JSONObject> evaluations = new ArrayList<>();
+    /** Comments given, one a child: id, classId, teacherId, teacherName, childrenId, childrenName, the item's
+     *  evaluationId, evaluationItem, evaluationUrl, score and category, createTime. */
+    public final List<JSONObject> evaluationHistory = new ArrayList<>();
     /** The newest version of the app (VersionBean: code, version, content, url), or null. */
     public JSONObject version;
     /** Files put through OSS, by object key. */
