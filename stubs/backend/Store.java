@@ -27,6 +27,9 @@ public class Store {
     public final List<JSONObject> todos = new ArrayList<>();
     /** Reminders sent: the request's fields and the id of the user who sent it. */
     public final List<JSONObject> reminders = new ArrayList<>();
+    /** Notices, one for each class sent to: the fields of PostNoticeInput, id, classId, teacherId, createTime, hasAv;
+     *  readList and committedList (child ids) are those of the notice's flow item. */
+    public final List<JSONObject> notices = new ArrayList<>();
     /** The newest version of the app (VersionBean: code, version, content, url), or null. */
     public JSONObject version;
     /** Files put through OSS, by object key. */
