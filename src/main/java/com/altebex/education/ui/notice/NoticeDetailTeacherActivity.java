@@ -98,6 +98,7 @@ public class NoticeDetailTeacherActivity extends BaseMvpActivity<NoticeDetailTea
         new TitleLayout(this, rlTitle)
                 .setTitle("通知详情")
                 .addLeftImage(R.drawable.ic_back, 0)
+                .addRightImage(R.drawable.ic_more, 1)
                 .setActionListener(new TitleLayout.onActionListener() {
                     @Override
                     public void action(int i) {
