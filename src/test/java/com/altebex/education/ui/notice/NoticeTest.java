@@ -224,6 +224,15 @@ public class NoticeTest {
         JSONObject reminder = app.backend.store.reminders.get(app.backend.store.reminders.size() - 1);
         assertEquals(notice.getLongValue("id"), reminder.getLongValue("serviceId"));
         assertEquals(List.of(child(otherParent)), reminder.getJSONArray("childrenIdList").toJavaList(Long.class));
+
+        tap(R.id.tv_unread_num);
+        tapItem(R.id.rv_check_unread, 0, R.id.iv_call);
+        shadowOf(AppDriver.application()).grantPermissions(Manifest.permission.CALL_PHONE);
+        later();
+        app.view(R.id.tv_confirm).performClick(); // hands the call to the dialler
+        Intent call = shadowOf(AppDriver.application()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + otherParent.getString("account"), call.getDataString());
     }
 
     @Test
