@@ -56,6 +56,7 @@ public class BackendServer {
         new HomeworkEndpoints(this);
         new QueueEndpoints(this);
         new StarEndpoints(this);
+        new NoticeEndpoints(this);
         oss = new OssEndpoints(this);
     }
 

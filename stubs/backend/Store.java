@@ -42,6 +42,9 @@ public class Store {
     /** Comments given, one a child: id, classId, teacherId, teacherName, childrenId, childrenName, the item's
      *  evaluationId, evaluationItem, evaluationUrl, score and category, createTime. */
     public final List<JSONObject> evaluationHistory = new ArrayList<>();
+    /** Notices, one for each class sent to: the fields of PostNoticeInput, id, classId, teacherId, createTime, hasAv;
+     *  readList and committedList (child ids) are those of the notice's flow item. */
+    public final List<JSONObject> notices = new ArrayList<>();
     /** The newest version of the app (VersionBean: code, version, content, url), or null. */
     public JSONObject version;
     /** Files put through OSS, by object key. */
