@@ -17,19 +17,19 @@ class HomeEndpoints {
 
     HomeEndpoints(BackendServer server) {
         this.store = server.store;
-        server.post("waterfall/page-query", (body, user) -> page(body));
-        server.post("waterfall/findByServiceId", (body, user) -> find(body));
+        server.post("waterfall/page-query", this::page);
+        server.post("waterfall/findByServiceId", this::find);
         server.post("todo/updateRedPoint", this::updateRedPoint);
         server.post("version/check", (body, user) -> store.version);
     }
 
     /** A page of the flow of the classes asked for, newest first (MessageInfoListBean). */
-    private Object page(JSONObject body) {
+    private Object page(JSONObject body, JSONObject user) {
         JSONArray classIds = body.getJSONArray("classIdList");
         List<JSONObject> items = new ArrayList<>();
         for (JSONObject item : store.flow) {
             if (classIds != null && classIds.toJavaList(Long.class).contains(item.getLong("classId"))) {
-                items.add(0, item);
+                items.add(0, store.flowView(item, user));
             }
         }
         int size = body.getIntValue("pageSize");
@@ -42,10 +42,10 @@ class HomeEndpoints {
     }
 
     /** The flow's item of a record (MessageInfoBean). */
-    private Object find(JSONObject body) throws BackendServer.ApiException {
+    private Object find(JSONObject body, JSONObject user) throws BackendServer.ApiException {
         for (JSONObject item : store.flow) {
             if (item.getLongValue("serviceId") == body.getLongValue("serviceId")) {
-                return item;
+                return store.flowView(item, user);
             }
         }
         throw new BackendServer.ApiException(1, "内容不存在");

@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.BiFunction;
 
 /**
  * The backend's records as JSON objects named like the app's beans; ids are handed out in order.
@@ -27,6 +28,10 @@ public class Store {
     public final List<JSONObject> todos = new ArrayList<>();
     /** Reminders sent: the request's fields and the id of the user who sent it. */
     public final List<JSONObject> reminders = new ArrayList<>();
+    /** Check-in tasks (PostCheckInput's fields, one task a class: id, classId, teacherId, createTime, "days" it runs). */
+    public final List<JSONObject> clockIns = new ArrayList<>();
+    /** Children's check-ins (SubmitInput's fields, id, userId of the parent, createTime). */
+    public final List<JSONObject> clockInCommits = new ArrayList<>();
     /** The newest version of the app (VersionBean: code, version, content, url), or null. */
     public JSONObject version;
     /** Files put through OSS, by object key. */
@@ -146,6 +151,15 @@ public class Store {
         item.put("committedArrayList", new JSONArray());
         flow.add(item);
         return item;
+    }
+
+    /** How an area shows its flow items to a user (a copy with the user's own state), by service type. */
+    final Map<Integer, BiFunction<JSONObject, JSONObject, JSONObject>> flowViews = new HashMap<>();
+
+    /** A flow item as the user sees it. */
+    JSONObject flowView(JSONObject item, JSONObject user) {
+        BiFunction<JSONObject, JSONObject, JSONObject> view = flowViews.get(item.getIntValue("serviceType"));
+        return view == null ? item : view.apply(item, user);
     }
 
     /** The flow's items of a record, one for each class it went to. */

@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.sdk.android.oss.internal.InternalRequestOperation;
 import com.altebex.education.api.ApiCreator;
 import com.altebex.education.util.AccountHelper;
+import com.altebex.education.util.JumpInterceptor;
 import com.luck.picture.lib.rxbus2.RxBus;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.tencent.imsdk.TIMManager;
 
 import org.robolectric.Robolectric;
@@ -28,9 +30,12 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
 import io.reactivex.Scheduler;
@@ -51,11 +56,15 @@ public class AppDriver {
 
     public final BackendServer backend;
     /** The app's io scheduler (Retrofit calls, parsing), on threads whose tasks settle can count. */
-    private static final ThreadPoolExecutor IO = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>());
+    private static final Tracked IO = new Tracked(0, Integer.MAX_VALUE, new SynchronousQueue<>());
     private static final Scheduler IO_SCHEDULER = Schedulers.from(IO);
+    /** The OSS SDK's uploads, as its own pool of five threads does them. */
+    private static final Tracked OSS = new Tracked(5, 5, new LinkedBlockingQueue<>());
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
+    /** What the app handed over to other apps (dialler, browser, camera, ...), which are not here. */
+    public final List<Intent> handedOver = new ArrayList<>();
     /** Prints each activity started and the screen each time the app waits for the user. */
     public boolean print;
 
@@ -70,6 +79,7 @@ public class AppDriver {
         field(TIMManager.class, "loginUser").set(TIMManager.getInstance(), null);
         ((List<?>) field(TIMManager.class, "messageListeners").get(TIMManager.getInstance())).clear();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> IO_SCHEDULER);
+        field(InternalRequestOperation.class, "executorServiceDefault").set(null, OSS);
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {
@@ -123,7 +133,11 @@ public class AppDriver {
             boolean busy = false;
             Intent next = shadowOf(application()).getNextStartedActivity();
             if (next != null) {
-                start(next);
+                if (next.getComponent() == null || !next.getComponent().getPackageName().equals(application().getPackageName())) {
+                    handedOver.add(next);
+                } else {
+                    start(next);
+                }
                 busy = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -146,8 +160,7 @@ public class AppDriver {
     /** Whether a call of the app's OkHttp client is running or queued, a task on the app's io scheduler, or an upload. */
     private static boolean requestsInFlight() {
         try {
-            ThreadPoolExecutor oss = (ThreadPoolExecutor) field(InternalRequestOperation.class, "executorServiceDefault").get(null);
-            if (IO.getActiveCount() + oss.getActiveCount() > 0 || !IO.getQueue().isEmpty() || !oss.getQueue().isEmpty()) {
+            if (IO.pending.get() + OSS.pending.get() > 0) {
                 return true;
             }
             Retrofit retrofit = (Retrofit) field(ApiCreator.class, "retrofit").get(ApiCreator.getInstance());
@@ -155,6 +168,29 @@ public class AppDriver {
             return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * A thread pool that counts its tasks from when they are handed to it until they are done: a task on its way to
+     * a thread that is not yet running it shows neither as active nor as queued, and may stay so long on a busy machine.
+     */
+    private static final class Tracked extends ThreadPoolExecutor {
+        final AtomicInteger pending = new AtomicInteger();
+
+        Tracked(int threads, int maxThreads, BlockingQueue<Runnable> queue) {
+            super(threads, maxThreads, 60, TimeUnit.SECONDS, queue);
+        }
+
+        @Override
+        public void execute(Runnable task) {
+            pending.incrementAndGet();
+            super.execute(task);
+        }
+
+        @Override
+        protected void afterExecute(Runnable task, Throwable thrown) {
+            pending.decrementAndGet();
         }
     }
 
@@ -214,6 +250,7 @@ public class AppDriver {
     }
 
     public AppDriver click(int id) {
+        tapLater();
         View view = view(id);
         if (view == null) {
             throw new AssertionError("no view " + application().getResources().getResourceEntryName(id) + " on " + screen());
@@ -224,6 +261,7 @@ public class AppDriver {
 
     /** Clicks the visible view showing this text (in the dialog if one shows). */
     public AppDriver click(String text) {
+        tapLater();
         View view = find(root(), text);
         if (view == null) {
             throw new AssertionError("no '" + text + "' on " + screen());
@@ -235,14 +273,39 @@ public class AppDriver {
         return settle();
     }
 
+    /** Long-presses the view with this id, or the nearest view around it that takes long presses. */
+    public AppDriver longClick(int id) {
+        tapLater();
+        View view = view(id);
+        while (!view.isLongClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
+        return settle();
+    }
+
     /** Scrolls the list to the item and clicks its child view with this id. */
     public AppDriver clickItem(int listId, int position, int id) {
         RecyclerView list = view(listId);
         list.scrollToPosition(position);
         settle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        tapLater();
         holder.itemView.findViewById(id).performClick();
         return settle();
+    }
+
+    /**
+     * A user's taps are some time apart, the test's too: the app ignores a tap sooner than 800 ms after the last
+     * (DoubleUtils, on the real clock) or 500 ms after the last on the same view (JumpInterceptor).
+     */
+    private static void tapLater() {
+        try {
+            field(DoubleUtils.class, "lastClickTime").set(null, 0L);
+            field(JumpInterceptor.class, "lastId").set(JumpInterceptor.getInstance(), 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private View root() {

@@ -307,7 +307,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 return false;
             }
             MessageFlowItemBean<MessageInfoBean> bean = (MessageFlowItemBean<MessageInfoBean>) messageFlowAdapter.getItem(position);
-            if (bean.getData().getTeacherId() == Integer.valueOf(AccountHelper.getInstance().getUserId())
+            if (bean.getData().getTeacherId() == Long.valueOf(AccountHelper.getInstance().getUserId())
                     && !"PARENT".equals(AccountHelper.getInstance().getUserType())
                     && bean.getData().getIsTop() != 1)
                 switch (bean.getItemType()) {
