@@ -50,7 +50,7 @@ class CheckEndpoints {
         for (Long classId : body.getJSONArray("classIdList").toJavaList(Long.class)) {
             JSONObject grade = store.gradeById(classId);
             JSONObject task = new JSONObject();
-            for (String key : new String[]{"title", "content", "audioUrl", "audioDuration", "bgUrl", "videoUrl", "imageUrl", "link", "isTop", "totalDay", "periodList"}) {
+            for (String key : new String[]{"title", "content", "audioUrl", "audioDuration", "bgUrl", "videoUrl", "imageUrl", "isTop", "totalDay", "periodList"}) {
                 task.put(key, body.get(key));
             }
             task.put("id", store.nextId());
@@ -62,10 +62,7 @@ class CheckEndpoints {
             String imageUrl = task.getString("imageUrl");
             JSONObject item = store.addFlow(TYPE, task.getLongValue("id"), grade, user, task.getString("title"));
             item.put("bgUrl", imageUrl == null || imageUrl.isEmpty() ? task.getString("bgUrl") : imageUrl.split(",")[0]);
-            item.put("hasAv", isEmpty(task.getString("audioUrl")) && isEmpty(task.getString("videoUrl")) ? 0 : 1);
             item.put("periodList", task.getJSONArray("periodList").toJavaList(String.class));
-            List<String> days = task.getJSONArray("days").toJavaList(String.class);
-            item.put("endTime", days.get(days.size() - 1) + " 23:59:59");
             refresh(task);
             for (JSONObject child : store.childrenOf(grade)) {
                 for (JSONObject parent : store.parentsOf(child.getLongValue("id"))) {
@@ -91,10 +88,6 @@ class CheckEndpoints {
 
     private static String format(Date date) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
-    }
-
-    private static boolean isEmpty(String text) {
-        return text == null || text.isEmpty();
     }
 
     private JSONObject task(JSONObject body) throws BackendServer.ApiException {
@@ -382,7 +375,6 @@ class CheckEndpoints {
         JSONArray rank = new JSONArray();
         for (JSONObject child : childrenOf(task)) {
             JSONObject bean = new JSONObject();
-            bean.put("childrenId", child.get("id"));
             bean.put("realName", child.get("realName"));
             bean.put("avatar", child.get("avatar"));
             bean.put("dayCount", commits(task, child.getLong("id"), null).size());
@@ -418,9 +410,7 @@ class CheckEndpoints {
         }
         JSONObject data = new JSONObject();
         data.put("clockInList", done);
-        data.put("clockInListCount", done.size());
         data.put("unClockInList", notYet);
-        data.put("unClockInListCount", notYet.size());
         return data;
     }
 
@@ -434,7 +424,6 @@ class CheckEndpoints {
             fewer += commits(task, other.getLong("id"), null).size() < days ? 1 : 0;
         }
         JSONObject data = new JSONObject();
-        data.put("childrenId", childId);
         data.put("childrenName", child.get("realName"));
         data.put("avatar", child.get("avatar"));
         data.put("clockInDayCount", days);

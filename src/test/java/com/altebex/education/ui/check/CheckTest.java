@@ -57,10 +57,10 @@ public class CheckTest {
 
     /** The stand-in lives as long as the test run: each test has its own users (and children ids). */
     private static int tests;
-    private String TEACHER;
-    private String PARENT;
-    private String OTHER_PARENT;
-    private String OTHER_TEACHER;
+    private String teacherPhone;
+    private String parentPhone;
+    private String otherParentPhone;
+    private String otherTeacherPhone;
     private AppDriver app;
     private JSONObject teacher;
     private JSONObject grade;
@@ -69,14 +69,14 @@ public class CheckTest {
     public void start() throws Exception {
         app = new AppDriver();
         String prefix = String.format("13810009%02d", ++tests);
-        TEACHER = prefix + "1";
-        PARENT = prefix + "2";
-        OTHER_PARENT = prefix + "3";
-        OTHER_TEACHER = prefix + "4";
-        teacher = Users.add(app, TEACHER, "TEACHER");
+        teacherPhone = prefix + "1";
+        parentPhone = prefix + "2";
+        otherParentPhone = prefix + "3";
+        otherTeacherPhone = prefix + "4";
+        teacher = Users.add(app, teacherPhone, "TEACHER");
         grade = Users.addClass(app, teacher, "一年级一班");
-        Users.join(app, grade, Users.add(app, PARENT, "PARENT"));
-        Users.join(app, grade, Users.add(app, OTHER_PARENT, "PARENT"));
+        Users.join(app, grade, Users.add(app, parentPhone, "PARENT"));
+        Users.join(app, grade, Users.add(app, otherParentPhone, "PARENT"));
         AccountHelper.getInstance().setShowSplash();
         AccountHelper.getInstance().setShowHomeTeacherGuide(false);
         AccountHelper.getInstance().setShowHomeParentGuide(false);
@@ -86,7 +86,7 @@ public class CheckTest {
     @Test
     public void teacherPostsACheckInToClassesWithAPictureOnTheDaysOfItsCycle() throws Exception {
         Users.addClass(app, teacher, "一年级二班");
-        Users.loginBySms(app, TEACHER);
+        Users.loginBySms(app, teacherPhone);
         app.click("打卡").click("发布打卡");
         app.click(R.id.rl_class).click("一年级一班").click("一年级二班");
         back();
@@ -103,7 +103,7 @@ public class CheckTest {
         app.click("发布");
         assertTrue(app.screen(), app.current() instanceof CheckActivity);
         assertTrue(app.screen(), app.texts().containsAll(List.of("接收班级：一年级一班", "接收班级：一年级二班")));
-        List<JSONObject> tasks = tasksOf(TEACHER);
+        List<JSONObject> tasks = tasksOf(teacherPhone);
         assertEquals(2, tasks.size());
         JSONObject task = tasks.get(0);
         assertEquals("每日阅读", task.getString("title"));
@@ -121,13 +121,13 @@ public class CheckTest {
         assertEquals(1, items.size());
         assertEquals(image, items.get(0).getString("bgUrl"));
         assertEquals(List.of("2", "4"), items.get(0).getJSONArray("periodList").toJavaList(String.class));
-        assertEquals(List.of(PARENT, OTHER_PARENT), todosOf(task));
+        assertEquals(List.of(parentPhone, otherParentPhone), todosOf(task));
     }
 
     @Test
     public void postingPromptsForWhatIsMissing() {
         Users.addClass(app, teacher, "一年级二班");
-        Users.loginBySms(app, TEACHER);
+        Users.loginBySms(app, teacherPhone);
         app.click("打卡").click("发布打卡");
         app.click("发布");
         assertEquals("请选择接收班级", app.toast());
@@ -142,20 +142,20 @@ public class CheckTest {
         app.click(R.id.tv_cycle).click("周五").click("确定").click("发布");
         assertEquals("请选择打卡天数", app.toast());
         assertTrue(app.current() instanceof PostCheckActivity);
-        assertTrue(tasksOf(TEACHER).isEmpty());
+        assertTrue(tasksOf(teacherPhone).isEmpty());
     }
 
     @Test
     public void teacherListFiltersTasksAndRevokesOne() throws Exception {
-        Users.join(app, grade, Users.add(app, OTHER_TEACHER, "TEACHER"));
-        JSONObject reading = publish(TEACHER, "每日阅读", 7);
-        publish(OTHER_TEACHER, "每日跳绳", 7);
-        endedBefore(publish(TEACHER, "寒假计算", 7));
-        Users.loginBySms(app, TEACHER);
+        Users.join(app, grade, Users.add(app, otherTeacherPhone, "TEACHER"));
+        JSONObject reading = publish(teacherPhone, "每日阅读", 7);
+        publish(otherTeacherPhone, "每日跳绳", 7);
+        endedBefore(publish(teacherPhone, "寒假计算", 7));
+        Users.loginBySms(app, teacherPhone);
         app.click("打卡");
         assertEquals(List.of("寒假计算", "每日跳绳", "每日阅读"), titles());
         assertTrue(app.screen(), app.texts().containsAll(List.of("已结束", "去提醒", "今日已打卡 0/2人", "第1天/共7天", "第7天/共7天")));
-        assertTrue(app.screen(), app.texts().stream().anyMatch(text -> text.startsWith("用户" + OTHER_TEACHER.substring(7) + "  |  ")));
+        assertTrue(app.screen(), app.texts().stream().anyMatch(text -> text.startsWith("用户" + otherTeacherPhone.substring(7) + "  |  ")));
 
         app.click(R.id.id_title_right_first).click("我发布的");
         assertEquals(List.of("寒假计算", "每日阅读"), titles());
@@ -168,40 +168,38 @@ public class CheckTest {
         assertEquals("是否撤销打卡？", text(R.id.tv_content));
         app.click("撤销");
         assertEquals(List.of("每日跳绳"), titles());
-        assertEquals(1, tasksOf(TEACHER).size());
+        assertEquals(1, tasksOf(teacherPhone).size());
         assertTrue(flowOf(reading).isEmpty());
         assertTrue(todosOf(reading).isEmpty());
     }
 
     @Test
-    public void toDoListsTheTeachersNewCheckInsAndTheParentsTasksToCheckIn() throws Exception {
-        JSONObject task = publish(TEACHER, "每日阅读", 7);
-        checkIn(OTHER_PARENT, task, "读完了");
-        assertEquals(List.of(PARENT, TEACHER), todosOf(task));
-        Users.loginBySms(app, TEACHER);
+    public void teachersToDoListsTheTaskWithNewCheckInsUntilItIsOpened() throws Exception {
+        JSONObject task = publish(teacherPhone, "每日阅读", 7);
+        checkIn(otherParentPhone, task, "读完了");
+        assertEquals(List.of(parentPhone, teacherPhone), todosOf(task));
+        Users.loginBySms(app, teacherPhone);
         app.click(R.id.ll_to_do_list).click("打卡任务");
         assertTrue(app.screen(), app.current() instanceof CheckActivity);
         assertEquals(List.of("每日阅读"), titles());
-        System.out.println("TODO1 " + app.screen() + app.dialog() + " toast " + app.toast());
         app.click("每日阅读");
-        System.out.println("TODO2 " + app.screen() + app.dialog() + " toast " + app.toast());
         assertTrue(app.screen(), app.current() instanceof CheckTeacherDetailActivity);
-        assertEquals(List.of(PARENT), todosOf(task));
+        assertEquals(List.of(parentPhone), todosOf(task));
     }
 
     @Test
     public void teacherDetailMarksTheTaskDaysAndShowsTheCheckInsOfTheDayPicked() throws Exception {
-        JSONObject task = publish(TEACHER, "每日阅读", 3);
+        JSONObject task = publish(teacherPhone, "每日阅读", 3);
         Calendar yesterday = day(-1);
         task.put("days", List.of(date(yesterday), date(day(0)), date(day(2))));
         JSONObject old = new JSONObject();
         old.put("clockInId", task.get("id"));
-        old.put("childrenId", childOf(PARENT));
+        old.put("childrenId", childOf(parentPhone));
         old.put("content", "昨天读了");
         old.put("createTime", date(yesterday) + " 19:30:00");
         app.backend.store.clockInCommits.add(old);
-        checkIn(OTHER_PARENT, task, "今天读了");
-        Users.loginBySms(app, TEACHER);
+        checkIn(otherParentPhone, task, "今天读了");
+        Users.loginBySms(app, teacherPhone);
         app.click("打卡").click("每日阅读");
         assertTrue(app.screen(), app.texts().containsAll(List.of("每日阅读", "2/3天", "已打卡 1/2人", "提醒未打卡学生", "今天读了")));
         assertTrue(app.screen(), !app.texts().contains("昨天读了"));
@@ -221,9 +219,9 @@ public class CheckTest {
 
     @Test
     public void teacherPutsTheTaskOnTopSharesItAndSeesItsData() throws Exception {
-        JSONObject task = publish(TEACHER, "每日阅读", 7);
-        checkIn(OTHER_PARENT, task, "读完了");
-        Users.loginBySms(app, TEACHER);
+        JSONObject task = publish(teacherPhone, "每日阅读", 7);
+        checkIn(otherParentPhone, task, "读完了");
+        Users.loginBySms(app, teacherPhone);
         app.click("打卡").click("每日阅读");
         app.click(R.id.iv_more).click("置顶");
         assertEquals(1, task.getIntValue("isTop"));
@@ -240,42 +238,40 @@ public class CheckTest {
         assertTrue(app.screen(), app.current() instanceof CheckDataActivity);
         assertEquals(List.of("打卡天数：第1天/共7天", "今日打卡：1人", "累计打卡：1次"),
                 List.of(text(R.id.tv_check_day), text(R.id.tv_check_people), text(R.id.tv_check_total)));
-        String first = "孩子" + OTHER_PARENT.substring(7);
-        String second = "孩子" + PARENT.substring(7);
+        String first = "孩子" + otherParentPhone.substring(7);
+        String second = "孩子" + parentPhone.substring(7);
         List<String> texts = app.texts();
         assertTrue(app.screen(), texts.indexOf(first) < texts.indexOf(second) && texts.containsAll(List.of("已打卡1天", "已打卡0天")));
     }
 
     @Test
     public void teacherRemindsTheChildrenWhoHaveNotCheckedInAndCallsTheirParents() throws Exception {
-        JSONObject task = publish(TEACHER, "每日阅读", 7);
-        checkIn(OTHER_PARENT, task, "读完了");
-        Users.loginBySms(app, TEACHER);
+        JSONObject task = publish(teacherPhone, "每日阅读", 7);
+        checkIn(otherParentPhone, task, "读完了");
+        Users.loginBySms(app, teacherPhone);
         app.click("打卡").click("去提醒");
         assertTrue(app.screen(), app.current() instanceof RemindStudentActivity);
         assertEquals(List.of("已打卡（1）", "未打卡（1）"), List.of(text(R.id.tv_check_num), text(R.id.tv_uncheck_num)));
         app.click(R.id.tv_uncheck_num).click(R.id.tv_remind);
         JSONObject reminder = app.backend.store.reminders.get(app.backend.store.reminders.size() - 1);
-        assertEquals(TEACHER, reminder.getString("userId"));
+        assertEquals(teacherPhone, reminder.getString("userId"));
         assertEquals(2, reminder.getIntValue("serviceType"));
         assertEquals(task.getLongValue("id"), reminder.getLongValue("serviceId"));
-        assertEquals(List.of(childOf(PARENT)), reminder.getJSONArray("childrenIdList").toJavaList(Long.class));
+        assertEquals(List.of(childOf(parentPhone)), reminder.getJSONArray("childrenIdList").toJavaList(Long.class));
 
         shadowOf(AppDriver.application()).grantPermissions(Manifest.permission.CALL_PHONE);
-        System.out.println("BEFORE " + app.screen() + app.dialog() + " toast " + app.toast());
         app.click(R.id.iv_call);
-        System.out.println("AFTER " + app.screen() + app.dialog() + " toast " + app.toast());
-        assertEquals("要拨打用户" + PARENT.substring(7) + "的电话吗？", text(R.id.tv_hint_title));
+        assertEquals("要拨打用户" + parentPhone.substring(7) + "的电话吗？", text(R.id.tv_hint_title));
         app.click("确定");
         Intent call = app.handedOver.get(app.handedOver.size() - 1);
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:" + PARENT, call.getData().toString());
+        assertEquals("tel:" + parentPhone, call.getData().toString());
     }
 
     @Test
     public void parentChecksInNowWithTextAndPicturesAndSharesTheDay() throws Exception {
-        JSONObject task = publish(TEACHER, "每日阅读", 7);
-        Users.loginBySms(app, PARENT);
+        JSONObject task = publish(teacherPhone, "每日阅读", 7);
+        Users.loginBySms(app, parentPhone);
         app.click(R.id.ll_to_do_list).click("打卡任务");
         assertEquals(List.of("每日阅读"), titles());
         app.click("去打卡");
@@ -293,15 +289,15 @@ public class CheckTest {
         app.click("提交");
         assertTrue(app.screen(), app.current() instanceof CheckParentDetailActivity);
         JSONObject commit = app.backend.store.clockInCommits.get(app.backend.store.clockInCommits.size() - 1);
-        assertEquals(childOf(PARENT), commit.getLongValue("childrenId"));
+        assertEquals(childOf(parentPhone), commit.getLongValue("childrenId"));
         assertEquals("读完了第一章", commit.getString("content"));
         String[] images = commit.getString("imageUrl").split(",");
         assertEquals(2, images.length);
         assertEquals(2, app.backend.store.files.get(images[1].substring(images[1].indexOf("/files/") + 7)).length);
-        assertEquals(List.of(OTHER_PARENT, TEACHER), todosOf(task));
-        assertEquals(List.of(String.valueOf(childOf(PARENT))), flowOf(task).get(0).getJSONArray("committedArrayList").toJavaList(String.class));
+        assertEquals(List.of(otherParentPhone, teacherPhone), todosOf(task));
+        assertEquals(List.of(String.valueOf(childOf(parentPhone))), flowOf(task).get(0).getJSONArray("committedArrayList").toJavaList(String.class));
 
-        String child = "孩子" + PARENT.substring(7);
+        String child = "孩子" + parentPhone.substring(7);
         assertTrue(app.screen(), app.texts().containsAll(List.of("已打卡", "我已坚持打卡1天", child, "读完了第一章")));
         assertTrue(app.screen(), app.texts().containsAll(List.of("已坚持打卡1天", "超过了100%的同学")));
         app.click("分享");
@@ -323,11 +319,16 @@ public class CheckTest {
     }
 
     @Test
-    public void checkingInIsRefusedOnceTheChildCheckedInToday() throws Exception {
-        JSONObject task = publish(TEACHER, "每日阅读", 7);
-        Users.loginBySms(app, PARENT);
-        app.click("打卡").click("去打卡").click(R.id.tv_check_now);
-        checkIn(PARENT, task, "在另一台手机上打了卡");
+    public void checkingInFromTheHomeFlowIsRefusedOnceTheChildCheckedInToday() throws Exception {
+        JSONObject task = publish(teacherPhone, "每日阅读", 7);
+        Users.loginBySms(app, parentPhone);
+        ((RecyclerView) app.view(R.id.rcv_home)).scrollToPosition(2);
+        app.settle();
+        assertEquals("去打卡", text(R.id.tv_message_remind));
+        app.click(R.id.tv_message_remind);
+        assertTrue(app.screen(), app.current() instanceof CheckParentDetailActivity);
+        app.click(R.id.tv_check_now);
+        checkIn(parentPhone, task, "在另一台手机上打了卡");
         app.type(R.id.et_content, "读完了").click("提交");
         assertEquals("今日已打卡", app.toast());
         assertTrue(app.screen(), app.current() instanceof SubmitCheckActivity);
@@ -335,8 +336,8 @@ public class CheckTest {
 
     @Test
     public void checkInItemOfTheHomeFlowOpensItsDetailAndIsPutOnTopOrRevokedThere() throws Exception {
-        JSONObject task = publish(TEACHER, "每日阅读", 7);
-        Users.loginBySms(app, TEACHER);
+        JSONObject task = publish(teacherPhone, "每日阅读", 7);
+        Users.loginBySms(app, teacherPhone);
         assertTrue(app.screen(), app.texts().containsAll(List.of("每日阅读", "剩余:6天  周期:七/一/二/三/四/五/六", "今日2人未打卡", "去提醒")));
         app.click("每日阅读");
         assertTrue(app.screen(), app.current() instanceof CheckTeacherDetailActivity);
