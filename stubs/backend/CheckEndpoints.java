@@ -274,7 +274,6 @@ class CheckEndpoints {
     private Object detail(JSONObject task, Long childId) {
         JSONObject teacher = store.userById(task.getString("teacherId"));
         JSONObject detail = new JSONObject();
-        detail.put("clockInId", task.get("id"));
         for (String key : new String[]{"classId", "createTime", "isTop", "title", "content", "totalDay"}) {
             detail.put(key, task.get(key));
         }
