@@ -57,6 +57,7 @@ public class BackendServer {
         new QueueEndpoints(this);
         new StarEndpoints(this);
         new NoticeEndpoints(this);
+        new CheckEndpoints(this);
         oss = new OssEndpoints(this);
     }
 

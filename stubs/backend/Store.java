@@ -45,6 +45,10 @@ public class Store {
     /** Notices, one for each class sent to: the fields of PostNoticeInput, id, classId, teacherId, createTime, hasAv;
      *  readList and committedList (child ids) are those of the notice's flow item. */
     public final List<JSONObject> notices = new ArrayList<>();
+    /** Check-in tasks (PostCheckInput's fields, one task a class: id, classId, teacherId, createTime, "days" it runs). */
+    public final List<JSONObject> clockIns = new ArrayList<>();
+    /** Children's check-ins (SubmitInput's fields, id, userId of the parent, createTime). */
+    public final List<JSONObject> clockInCommits = new ArrayList<>();
     /** The newest version of the app (VersionBean: code, version, content, url), or null. */
     public JSONObject version;
     /** Files put through OSS, by object key. */
@@ -166,6 +170,7 @@ public class Store {
         return item;
     }
 
+    /** How an area shows its flow items to a user (a copy with the user's own state), by service type. */
     /** The flow's items of a record, one for each class it went to. */
     List<JSONObject> flowOf(int serviceType, long serviceId) {
         List<JSONObject> list = new ArrayList<>();

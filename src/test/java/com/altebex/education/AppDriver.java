@@ -185,7 +185,7 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idle();
             boolean busy = false;
             Intent next = shadowOf(application()).getNextStartedActivity();
-            if (next != null && next.getComponent() == null) {
+            if (next != null && (next.getComponent() == null || !next.getComponent().getPackageName().equals(application().getPackageName()))) {
                 handedOver.add(next);
                 busy = true;
             } else if (next != null && answers.containsKey(next.getComponent().getClassName())) {
@@ -315,6 +315,17 @@ public class AppDriver {
             view = (View) view.getParent();
         }
         view.performClick();
+        return settle();
+    }
+
+    /** Long-presses the view with this id, or the nearest view around it that takes long presses. */
+    public AppDriver longClick(int id) {
+        pause();
+        View view = view(id);
+        while (!view.isLongClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
         return settle();
     }
 
