@@ -19,7 +19,8 @@ public class Store {
 
     /** Users; a parent's "children" hold each child's id, realName and the "gradeId" of the child's class. */
     public final List<JSONObject> users = new ArrayList<>();
-    /** Classes: id, name, num, school, stage, headmasterId; "memberIds" lists the ids of the users in each. */
+    /** Classes: id, name, num, school, stage, headmasterId, forbidJoin; "memberIds" lists the ids of the users in
+     *  each, "subjects" the subject of each teacher by id. A parent's child holds the parent's "relationship". */
     public final List<JSONObject> grades = new ArrayList<>();
     /** The message flow: an item of each published record for each class it went to (MessageInfoBean). */
     public final List<JSONObject> flow = new ArrayList<>();
@@ -27,6 +28,10 @@ public class Store {
     public final List<JSONObject> todos = new ArrayList<>();
     /** Reminders sent: the request's fields and the id of the user who sent it. */
     public final List<JSONObject> reminders = new ArrayList<>();
+    /** Timetables (and recipes): classScheduleCardId, classId, type, imageUrl, teacherId. */
+    public final List<JSONObject> scheduleCards = new ArrayList<>();
+    /** A parent's join request whose child's name was already in the class, by user id, until it is verified. */
+    public final Map<String, JSONObject> joinRequests = new HashMap<>();
     /** The newest version of the app (VersionBean: code, version, content, url), or null. */
     public JSONObject version;
     /** Files put through OSS, by object key. */
@@ -82,10 +87,6 @@ public class Store {
         return list;
     }
 
-    int gradeCount(JSONObject user) {
-        return gradesOf(user).size();
-    }
-
     /** The children of a parent that are in the class. */
     static List<JSONObject> childrenIn(JSONObject user, JSONObject grade) {
         List<JSONObject> list = new ArrayList<>();
@@ -126,7 +127,7 @@ public class Store {
     }
 
     /** Adds a published record's item to the flow of a class; its area keeps the item's state up to date. */
-    JSONObject addFlow(int serviceType, long serviceId, JSONObject grade, JSONObject teacher, String content) {
+    public JSONObject addFlow(int serviceType, long serviceId, JSONObject grade, JSONObject teacher, String content) {
         JSONObject item = new JSONObject();
         item.put("id", nextId());
         item.put("serviceId", serviceId);

@@ -59,7 +59,6 @@ class UserEndpoints {
         login.put("account", user.getString("account"));
         login.put("type", user.getString("type"));
         login.put("hasSetPassword", user.containsKey("password"));
-        login.put("gradeNum", String.valueOf(store.gradeCount(user)));
         login.put("accessToken", token);
         return login;
     }

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.sdk.android.oss.internal.InternalRequestOperation;
 import com.altebex.education.api.ApiCreator;
 import com.altebex.education.util.AccountHelper;
+import com.altebex.education.util.JumpInterceptor;
 import com.luck.picture.lib.rxbus2.RxBus;
 import com.tencent.imsdk.TIMManager;
 
@@ -28,9 +30,12 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
 import io.reactivex.Scheduler;
@@ -51,25 +56,32 @@ public class AppDriver {
 
     public final BackendServer backend;
     /** The app's io scheduler (Retrofit calls, parsing), on threads whose tasks settle can count. */
-    private static final ThreadPoolExecutor IO = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>());
+    private static final CountingPool IO = new CountingPool(0, Integer.MAX_VALUE, new SynchronousQueue<>());
+    /** The OSS SDK's upload pool, put in place of its own so that settle counts a new thread's first task too. */
+    private static final CountingPool OSS = new CountingPool(5, 5, new LinkedBlockingQueue<>());
     private static final Scheduler IO_SCHEDULER = Schedulers.from(IO);
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
     /** Prints each activity started and the screen each time the app waits for the user. */
     public boolean print;
+    /** What the app asked of other apps or of the system (intents without a component here): those aren't there. */
+    public final List<Intent> handedOver = new ArrayList<>();
 
     public AppDriver() throws Exception {
         backend = BackendServer.start();
         // Robolectric makes a new application for each test but keeps static state: reset what a new process
-        // starts without (AccountHelper of the new application, the event bus, the IM SDK's signed-in user).
+        // starts without (AccountHelper of the new application, the event bus, the double-tap guard, the IM SDK's
+        // signed-in user).
         Constructor<AccountHelper> constructor = AccountHelper.class.getDeclaredConstructor(Context.class);
         constructor.setAccessible(true);
         field(Class.forName(AccountHelper.class.getName() + "$AccountHelperHolder"), "INSTANCE").set(null, constructor.newInstance(application()));
         field(RxBus.class, "defaultInstance").set(null, null);
+        field(Class.forName(JumpInterceptor.class.getName() + "$JumpInterceptorHolder"), "INSTANCE").set(null, new JumpInterceptor());
         field(TIMManager.class, "loginUser").set(TIMManager.getInstance(), null);
         ((List<?>) field(TIMManager.class, "messageListeners").get(TIMManager.getInstance())).clear();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> IO_SCHEDULER);
+        field(InternalRequestOperation.class, "executorServiceDefault").set(null, OSS);
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {
@@ -123,7 +135,11 @@ public class AppDriver {
             boolean busy = false;
             Intent next = shadowOf(application()).getNextStartedActivity();
             if (next != null) {
-                start(next);
+                if (next.getComponent() == null) {
+                    handedOver.add(next);
+                } else {
+                    start(next);
+                }
                 busy = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -146,8 +162,7 @@ public class AppDriver {
     /** Whether a call of the app's OkHttp client is running or queued, a task on the app's io scheduler, or an upload. */
     private static boolean requestsInFlight() {
         try {
-            ThreadPoolExecutor oss = (ThreadPoolExecutor) field(InternalRequestOperation.class, "executorServiceDefault").get(null);
-            if (IO.getActiveCount() + oss.getActiveCount() > 0 || !IO.getQueue().isEmpty() || !oss.getQueue().isEmpty()) {
+            if (IO.pending.get() + OSS.pending.get() > 0) {
                 return true;
             }
             Retrofit retrofit = (Retrofit) field(ApiCreator.class, "retrofit").get(ApiCreator.getInstance());
@@ -155,6 +170,30 @@ public class AppDriver {
             return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** A thread pool that counts each task from its hand-over until it has run. */
+    private static final class CountingPool extends ThreadPoolExecutor {
+        final AtomicInteger pending = new AtomicInteger();
+
+        CountingPool(int core, int max, BlockingQueue<Runnable> queue) {
+            super(core, max, 60, TimeUnit.SECONDS, queue, task -> {
+                Thread thread = new Thread(task);
+                thread.setDaemon(true);
+                return thread;
+            });
+        }
+
+        @Override
+        public void execute(Runnable task) {
+            pending.incrementAndGet();
+            super.execute(task);
+        }
+
+        @Override
+        protected void afterExecute(Runnable task, Throwable thrown) {
+            pending.decrementAndGet();
         }
     }
 
@@ -186,15 +225,38 @@ public class AppDriver {
         }
     }
 
+    /** Finishes the activity on top (another app's, such as a picker) with its result, as that app would. */
+    public AppDriver finishWith(int resultCode, Intent data) {
+        current().setResult(resultCode, data);
+        current().finish();
+        return settle();
+    }
+
     /** The activity on top. */
     public Activity current() {
         return stack.get(stack.size() - 1).get();
     }
 
+    /** The view with this id, the shown one first where fragments of the screen repeat ids (in the dialog if one shows). */
+    @SuppressWarnings("unchecked")
     public <T extends View> T view(int id) {
         Dialog dialog = dialog();
         T view = dialog == null ? null : dialog.findViewById(id);
-        return view != null ? view : current().findViewById(id);
+        View shown = shown(current().getWindow().getDecorView(), id);
+        return view != null ? view : shown != null ? (T) shown : current().findViewById(id);
+    }
+
+    private static View shown(View view, int id) {
+        if (!view.isShown() || view.getId() == id) {
+            return view.isShown() ? view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The dialog showing now, or null. */
@@ -214,6 +276,7 @@ public class AppDriver {
     }
 
     public AppDriver click(int id) {
+        pause();
         View view = view(id);
         if (view == null) {
             throw new AssertionError("no view " + application().getResources().getResourceEntryName(id) + " on " + screen());
@@ -224,6 +287,7 @@ public class AppDriver {
 
     /** Clicks the visible view showing this text (in the dialog if one shows). */
     public AppDriver click(String text) {
+        pause();
         View view = find(root(), text);
         if (view == null) {
             throw new AssertionError("no '" + text + "' on " + screen());
@@ -235,8 +299,14 @@ public class AppDriver {
         return settle();
     }
 
+    /** A user's moment between two taps (the app's clock; its delayed tasks run on the next settle). */
+    private static void pause() {
+        SystemClock.sleep(1000);
+    }
+
     /** Scrolls the list to the item and clicks its child view with this id. */
     public AppDriver clickItem(int listId, int position, int id) {
+        pause();
         RecyclerView list = view(listId);
         list.scrollToPosition(position);
         settle();

@@ -3,6 +3,7 @@ package com.altebex.education;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 /**
@@ -23,7 +24,7 @@ public class Users {
             JSONObject child = new JSONObject();
             child.put("id", "1" + account.substring(7));
             child.put("realName", "孩子" + account.substring(7));
-            user.put("children", new JSONArray(Collections.singletonList(child)));
+            user.put("children", new JSONArray(new ArrayList<>(Collections.singletonList(child))));
         }
         synchronized (app.backend.store) {
             app.backend.store.users.add(user);
@@ -42,16 +43,20 @@ public class Users {
             grade.put("stage", teacher.getString("stage"));
             grade.put("headmasterId", teacher.getString("id"));
             grade.put("memberIds", new JSONArray());
+            grade.put("subjects", new JSONObject());
             app.backend.store.grades.add(grade);
         }
         join(app, grade, teacher);
         return grade;
     }
 
-    /** Puts a user (a parent with the children) into a class. */
+    /** Puts a user (a teacher of Chinese, or a parent with the children) into a class. */
     public static void join(AppDriver app, JSONObject grade, JSONObject user) {
         synchronized (app.backend.store) {
             grade.getJSONArray("memberIds").add(user.getString("id"));
+            if ("TEACHER".equals(user.getString("type"))) {
+                grade.getJSONObject("subjects").put(user.getString("id"), "CHINESE");
+            }
             if (user.containsKey("children")) {
                 for (Object child : user.getJSONArray("children")) {
                     ((JSONObject) child).put("gradeId", grade.get("id"));

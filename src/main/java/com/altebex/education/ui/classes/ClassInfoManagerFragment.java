@@ -118,6 +118,7 @@ public class ClassInfoManagerFragment extends BaseMvpFragment<ClassInfoManagerPr
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void eventBus(Message msg) {
 		if (msg.getCode() == 2) {
+			mPresenter.getClassDetail().setPosition("TEACHER");
 			mLlClassForbid.setVisibility(View.GONE);
 			mLlTransfer.setVisibility(View.GONE);
 			mLlDisband.setVisibility(View.GONE);

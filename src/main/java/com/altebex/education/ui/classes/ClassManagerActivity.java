@@ -76,9 +76,7 @@ public class ClassManagerActivity extends BaseMvpActivity<ClassManagerPresenter>
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.tv_invite && adapter instanceof TeacherClassListDetailAdapter
                     && JumpInterceptor.getInstance().interceptor(view.getId())) {
-                Postcard postcard = getPostcard(InviteActivity.path);
-                postcard.withSerializable("classInfo", ((TeacherClassListDetailAdapter) adapter).getItem(position));
-                toActivity(postcard, false);
+                mPresenter.getInviteLink(((TeacherClassListDetailAdapter) adapter).getItem(position));
             }
         });
         mRcvClassManager.setLayoutManager(new LinearLayoutManager(this));
@@ -128,6 +126,13 @@ public class ClassManagerActivity extends BaseMvpActivity<ClassManagerPresenter>
         if (data.isEmpty()) {
             mAdapter.setEmptyView(R.layout.empty_view, mRcvClassManager);
         }
+    }
+
+    @Override
+    public void toInvite(ClassInfoBean classInfo) {
+        Postcard postcard = getPostcard(InviteActivity.path);
+        postcard.withSerializable("classInfo", classInfo);
+        toActivity(postcard, false);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.base.core.base.mvp.BasePresenter;
 import com.base.core.http.observer.BaseObserver;
 import com.altebex.education.api.BaseResponse;
+import com.altebex.education.bean.ClassInfoBean;
 import com.altebex.education.bean.ClassListBean;
 
 public class ClassManagerPresenter extends BasePresenter<ClassManagerModel, ClassManagerView> {
@@ -23,6 +24,16 @@ public class ClassManagerPresenter extends BasePresenter<ClassManagerModel, Clas
             @Override
             public void onSuccess(BaseResponse<ClassListBean> response) {
                 mView.setClassList(response.getData());
+            }
+        });
+    }
+
+    public void getInviteLink(ClassInfoBean classInfo) {
+        mModel.getInviteLink(classInfo.getId(), null, null, "INVITE", new BaseObserver<BaseResponse<String>>(this) {
+            @Override
+            public void onSuccess(BaseResponse<String> response) {
+                classInfo.setShareUrl(response.getData());
+                mView.toInvite(classInfo);
             }
         });
     }

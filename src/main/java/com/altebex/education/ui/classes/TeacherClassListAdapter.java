@@ -40,12 +40,7 @@ public class TeacherClassListAdapter extends BaseQuickAdapter<ClassListAdapterBe
                 (mContext.getResources().getColor(R.color.color_background), mContext.getResources().getDimensionPixelSize(R.dimen.qb_px_2),
                         mContext.getResources().getDimensionPixelSize(R.dimen.qb_px_29), 0);
         recyclerView.addItemDecoration(new CommonItemDecoration(dividerLookup));
-        TeacherClassListDetailAdapter detailAdapter = (TeacherClassListDetailAdapter) recyclerView.getAdapter();
-        if (detailAdapter == null) {
-            detailAdapter = new TeacherClassListDetailAdapter(item.getClassInfoList(), item.isOwner());
-        } else {
-            detailAdapter.setNewData(item.getClassInfoList());
-        }
+        TeacherClassListDetailAdapter detailAdapter = new TeacherClassListDetailAdapter(item.getClassInfoList(), item.isOwner());
         recyclerView.setAdapter(detailAdapter);
         detailAdapter.setOnItemClickListener(getOnItemClickListener());
         detailAdapter.setOnItemChildClickListener(getOnItemChildClickListener());
