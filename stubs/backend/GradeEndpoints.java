@@ -175,8 +175,8 @@ class GradeEndpoints {
         JSONObject grade = open(body);
         JSONArray duplicates = new JSONArray();
         for (JSONObject other : store.users) {
-            for (JSONObject child : other == user ? new ArrayList<JSONObject>() : Store.childrenIn(other, grade)) {
-                if (child.getString("realName").equals(body.getString("realName")) && !child.getString("id").equals(body.getString("childrenId"))) {
+            for (JSONObject child : Store.childrenIn(other, grade)) {
+                if (other != user && child.getString("realName").equals(body.getString("realName"))) {
                     JSONObject duplicate = new JSONObject();
                     duplicate.put("gradeId", grade.get("id"));
                     duplicate.put("account", other.get("account"));
@@ -211,10 +211,7 @@ class GradeEndpoints {
         for (JSONObject child : Store.childrenIn(other, grade)) {
             if (child.getString("realName").equals(request.getString("realName"))) {
                 store.joinRequests.remove(user.getString("id"));
-                JSONObject same = new JSONObject();
-                for (String key : new String[]{"id", "realName", "avatar", "studentId"}) {
-                    same.put(key, child.get(key));
-                }
+                JSONObject same = childBean(child);
                 addChild(user, same);
                 putChild(grade, user, same, request.getString("relationship"));
                 return null;

@@ -318,6 +318,8 @@ public class ClassesTest {
         assertEquals("复制成功", app.toast());
         ClipboardManager clipboard = (ClipboardManager) app.current().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(grade.getString("num"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        app.click(R.id.tv_save_image);
+        assertEquals("保存至相册成功", app.toast());
         app.click(R.id.tv_share_image).click("微信");
         assertEquals("未安装微信", app.toast());
         PackageInfo qq = new PackageInfo();
