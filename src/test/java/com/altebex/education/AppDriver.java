@@ -65,8 +65,6 @@ public class AppDriver {
     private final List<Intent> intents = new ArrayList<>();
     /** Prints each activity started and the screen each time the app waits for the user. */
     public boolean print;
-    /** What the app asked of other apps or of the system (intents without a component here): those aren't there. */
-    public final List<Intent> handedOver = new ArrayList<>();
 
     public AppDriver() throws Exception {
         backend = BackendServer.start();
@@ -135,9 +133,8 @@ public class AppDriver {
             boolean busy = false;
             Intent next = shadowOf(application()).getNextStartedActivity();
             if (next != null) {
-                if (next.getComponent() == null) {
-                    handedOver.add(next);
-                } else {
+                // an intent without a component asks another app or the system (a permission dialog): not there
+                if (next.getComponent() != null) {
                     start(next);
                 }
                 busy = true;
@@ -241,9 +238,11 @@ public class AppDriver {
     @SuppressWarnings("unchecked")
     public <T extends View> T view(int id) {
         Dialog dialog = dialog();
-        T view = dialog == null ? null : dialog.findViewById(id);
-        View shown = shown(current().getWindow().getDecorView(), id);
-        return view != null ? view : shown != null ? (T) shown : current().findViewById(id);
+        View view = dialog == null ? null : dialog.findViewById(id);
+        if (view == null) {
+            view = shown(current().getWindow().getDecorView(), id);
+        }
+        return (T) (view != null ? view : current().findViewById(id));
     }
 
     private static View shown(View view, int id) {

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.altebex.education.AppDriver;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.Arrays;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
@@ -91,7 +93,7 @@ public class ClassesTest {
         assertEquals("MATHEMATICS", created.getJSONObject("subjects").getString(creator.getString("id")));
         assertEquals(creator.getString("id"), created.getString("headmasterId"));
         assertTrue(app.screen(), app.current() instanceof ClassManagerActivity);
-        assertTrue(app.screen(), app.texts().containsAll(java.util.Arrays.asList("我创建的", "二年级三班", "班级号：" + created.getString("num"))));
+        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("我创建的", "二年级三班", "班级号：" + created.getString("num"))));
     }
 
     @Test
@@ -121,7 +123,7 @@ public class ClassesTest {
         openClasses(joiner);
         app.click("加入班级");
         app.type(R.id.et_class_number, grade.getString("num")).click(R.id.tv_submit);
-        assertTrue(app.screen(), app.texts().containsAll(java.util.Arrays.asList("一年级一班", "创建人：" + headmaster.getString("name"), "学校：第一小学")));
+        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("一年级一班", "创建人：" + headmaster.getString("name"), "学校：第一小学")));
         app.click("加入班级");
         app.click(R.id.ll_subject);
         choose(1);
@@ -132,7 +134,7 @@ public class ClassesTest {
         assertTrue(grade.getJSONArray("memberIds").contains(joiner.getString("id")));
         assertEquals("CHINESE", grade.getJSONObject("subjects").getString(joiner.getString("id")));
         assertTrue(app.screen(), app.current() instanceof ClassManagerActivity);
-        assertTrue(app.screen(), app.texts().containsAll(java.util.Arrays.asList("我加入的", "一年级一班")));
+        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("我加入的", "一年级一班")));
     }
 
     @Test
@@ -160,11 +162,11 @@ public class ClassesTest {
         app.click("加入班级");
         app.type(R.id.et_class_number, grade.getString("num")).click(R.id.tv_submit);
         app.click("加入班级");
-        assertTrue(app.screen(), app.texts().containsAll(java.util.Arrays.asList("选择孩子", child(joiner).getString("realName"))));
+        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("选择孩子", child(joiner).getString("realName"))));
         app.click("确认");
         assertEquals("请选择一个孩子", app.toast());
         app.click(child(joiner).getString("realName")).click("确认");
-        assertEquals(child(joiner).getString("realName"), app.<android.widget.TextView>view(R.id.et_child_name).getText().toString());
+        assertEquals(child(joiner).getString("realName"), app.<TextView>view(R.id.et_child_name).getText().toString());
         app.click(R.id.tv_submit);
         assertEquals("请选择您与孩子的关系", app.toast());
         app.click(R.id.ll_relationship);
@@ -174,7 +176,7 @@ public class ClassesTest {
         assertEquals(grade.getLongValue("id"), child(joiner).getLongValue("gradeId"));
         assertEquals("MOTHER", child(joiner).getString("relationship"));
         assertTrue(grade.getJSONArray("memberIds").contains(joiner.getString("id")));
-        assertTrue(app.screen(), app.texts().containsAll(java.util.Arrays.asList("我加入的", "一年级一班")));
+        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("我加入的", "一年级一班")));
     }
 
     @Test
@@ -196,7 +198,7 @@ public class ClassesTest {
         app.click(R.id.ll_relationship);
         choose(0);
         app.click(R.id.tv_submit).click(R.id.tv_confirm);
-        assertTrue(app.screen(), app.texts().containsAll(java.util.Arrays.asList(name + "妈妈", account.substring(0, 3), account.substring(7))));
+        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList(name + "妈妈", account.substring(0, 3), account.substring(7))));
         app.type(R.id.icv_phone, "9999").click(R.id.tv_confirm);
         assertEquals("手机号验证错误，请重新输入", app.toast());
         app.type(R.id.icv_phone, account.substring(3, 7)).click(R.id.tv_confirm).click("确认");
@@ -206,7 +208,7 @@ public class ClassesTest {
         assertEquals("FATHER", joined.getString("relationship"));
         assertEquals(grade.getLongValue("id"), joined.getLongValue("gradeId"));
         assertTrue(grade.getJSONArray("memberIds").contains(joiner.getString("id")));
-        assertTrue(app.screen(), app.texts().containsAll(java.util.Arrays.asList("我加入的", "一年级一班")));
+        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("我加入的", "一年级一班")));
     }
 
     @Test
@@ -218,7 +220,7 @@ public class ClassesTest {
         scan("https://example.com/");
         assertEquals("无法识别该二维码", app.toast());
         scan(BuildConfig.BASE_URL + "share?gradeId=" + grade.get("id") + "&gradeNum=" + grade.get("num") + "&purpose=INVITE");
-        assertTrue(app.screen(), app.texts().containsAll(java.util.Arrays.asList("查到结果", "一年级一班")));
+        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("查到结果", "一年级一班")));
         app.click("加入班级").click(R.id.ll_subject);
         choose(2);
         app.click(R.id.tv_submit).click("确认");
@@ -234,7 +236,7 @@ public class ClassesTest {
         }
         openClasses(headmaster);
         app.click("一年级一班");
-        assertTrue(app.screen(), app.texts().containsAll(java.util.Arrays.asList("教师：2", "成员：1", "明天春游，请带好水杯")));
+        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("教师：2", "成员：1", "明天春游，请带好水杯")));
         app.click("班级管理").click(R.id.ll_class_name);
         app.type(R.id.et_dialog_content, "一年级二班").click(R.id.tv_dialog_confirm);
         assertEquals("修改名称成功", app.toast());
@@ -246,14 +248,14 @@ public class ClassesTest {
 
         assertEquals("一年级二班", grade.getString("name"));
         assertEquals("YES", grade.getString("forbidJoin"));
-        assertTrue(app.screen(), app.texts().containsAll(java.util.Arrays.asList("一年级二班", "教师：2")));
+        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("一年级二班", "教师：2")));
     }
 
     @Test
     public void theDetailOpensTheTeachersAndParentsOfTheClass() {
         openClasses(teacher);
         app.click("一年级一班").click("教师：2");
-        assertTrue(app.screen(), app.texts().containsAll(java.util.Arrays.asList("教师  (2)", headmaster.getString("name"), "班主任",
+        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("教师  (2)", headmaster.getString("name"), "班主任",
                 teacher.getString("name"), "任课老师", "成员  (1)", child(parent).getString("realName") + "妈妈")));
     }
 
@@ -307,7 +309,7 @@ public class ClassesTest {
     public void theInvitePageShowsTheClassesLinkAsAQrCodeAndSharesIt() throws Exception {
         openClasses(headmaster);
         app.click("邀请");
-        assertTrue(app.screen(), app.texts().containsAll(java.util.Arrays.asList(headmaster.getString("name") + "(一年级一班)", grade.getString("num"))));
+        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList(headmaster.getString("name") + "(一年级一班)", grade.getString("num"))));
         String link = decode(app.view(R.id.iv_qr_code));
         assertTrue(link, link.startsWith(BuildConfig.BASE_URL + "share?") && link.contains("&gradeNum=" + grade.getString("num") + "&"));
         app.click(R.id.iv_qr_code);
