@@ -18,6 +18,7 @@ import com.altebex.education.api.ApiCreator;
 import com.altebex.education.util.AccountHelper;
 import com.altebex.education.util.JumpInterceptor;
 import com.luck.picture.lib.rxbus2.RxBus;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.tencent.imsdk.TIMManager;
 
 import org.robolectric.Robolectric;
@@ -298,9 +299,17 @@ public class AppDriver {
         return settle();
     }
 
-    /** A user's moment between two taps (the app's clock; its delayed tasks run on the next settle). */
+    /**
+     * A user's moment between two taps: the app's clock moves on (its delayed tasks run on the next settle), and
+     * PictureSelector's double-tap guard, which reads the wall clock, forgets the last tap.
+     */
     private static void pause() {
         SystemClock.sleep(1000);
+        try {
+            field(DoubleUtils.class, "lastClickTime").set(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Scrolls the list to the item and clicks its child view with this id. */

@@ -11,6 +11,7 @@ import com.altebex.education.R;
 import com.altebex.education.Users;
 import com.altebex.education.util.AccountHelper;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
@@ -122,6 +123,7 @@ public class TimetableTest {
 
     /** The picker hands back the picture, cropped as the app asked. */
     private void pick(File picture) {
+        assertTrue(app.screen(), app.current() instanceof PictureSelectorActivity);
         LocalMedia media = new LocalMedia();
         media.setPath(picture.getPath());
         media.setCut(true);
