@@ -254,15 +254,40 @@ public class AppDriver {
         }
     }
 
+    /** Finishes the activity on top (another app's, such as a picker) with its result, as that app would. */
+    public AppDriver finishWith(int resultCode, Intent data) {
+        current().setResult(resultCode, data);
+        current().finish();
+        return settle();
+    }
+
     /** The activity on top. */
     public Activity current() {
         return stack.get(stack.size() - 1).get();
     }
 
+    /** The view with this id, the shown one first where fragments of the screen repeat ids (in the dialog if one shows). */
+    @SuppressWarnings("unchecked")
     public <T extends View> T view(int id) {
         Dialog dialog = dialog();
-        T view = dialog == null ? null : dialog.findViewById(id);
-        return view != null ? view : current().findViewById(id);
+        View view = dialog == null ? null : dialog.findViewById(id);
+        if (view == null) {
+            view = shown(current().getWindow().getDecorView(), id);
+        }
+        return (T) (view != null ? view : current().findViewById(id));
+    }
+
+    private static View shown(View view, int id) {
+        if (!view.isShown() || view.getId() == id) {
+            return view.isShown() ? view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The dialog showing now, or null. */
@@ -331,6 +356,7 @@ public class AppDriver {
 
     /** Scrolls the list to the item and clicks its child view with this id. */
     public AppDriver clickItem(int listId, int position, int id) {
+        pause();
         RecyclerView list = view(listId);
         list.scrollToPosition(position);
         settle();
