@@ -53,6 +53,7 @@ public class BackendServer {
         new GradeEndpoints(this);
         new ContactEndpoints(this);
         new HomeEndpoints(this);
+        new CircleEndpoints(this);
         oss = new OssEndpoints(this);
     }
 

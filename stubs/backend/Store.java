@@ -27,6 +27,10 @@ public class Store {
     public final List<JSONObject> todos = new ArrayList<>();
     /** Reminders sent: the request's fields and the id of the user who sent it. */
     public final List<JSONObject> reminders = new ArrayList<>();
+    /** Class circle moments (CircleInfoBean, with "gradeIds" of the classes they went to), oldest first. */
+    public final List<JSONObject> circles = new ArrayList<>();
+    /** The id of the newest message about a user's moments that the user has read, by user id. */
+    public final Map<String, Long> circleRead = new HashMap<>();
     /** The newest version of the app (VersionBean: code, version, content, url), or null. */
     public JSONObject version;
     /** Files put through OSS, by object key. */
@@ -36,7 +40,7 @@ public class Store {
     private final Map<String, JSONObject> tokens = new HashMap<>();
     private long nextId = 1;
 
-    long nextId() {
+    public long nextId() {
         return nextId++;
     }
 

@@ -3,14 +3,17 @@ package com.altebex.education;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.sdk.android.oss.internal.InternalRequestOperation;
 import com.altebex.education.api.ApiCreator;
@@ -26,8 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -56,6 +62,8 @@ public class AppDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
+    private final Map<Intent, Intent> delivered = new IdentityHashMap<>();
+    private long lastTap;
     /** Prints each activity started and the screen each time the app waits for the user. */
     public boolean print;
 
@@ -70,6 +78,13 @@ public class AppDriver {
         field(TIMManager.class, "loginUser").set(TIMManager.getInstance(), null);
         ((List<?>) field(TIMManager.class, "messageListeners").get(TIMManager.getInstance())).clear();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> IO_SCHEDULER);
+        InstrumentationRegistry.getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
+            @Override
+            public Instrumentation.ActivityResult onStartActivity(Intent intent) {
+                delivered.put(intent, parceled(intent));
+                return null;
+            }
+        });
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {
@@ -96,14 +111,26 @@ public class AppDriver {
             if (!stack.isEmpty()) {
                 stack.get(stack.size() - 1).pause().stop();
             }
+            Intent copy = delivered.containsKey(intent) ? delivered.remove(intent) : intent;
             if (print) {
-                System.out.println("> " + type.getSimpleName() + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
+                System.out.println("> " + type.getSimpleName() + (copy.getExtras() == null ? "" : " " + copy.getExtras()));
             }
-            stack.add(Robolectric.buildActivity(type, intent).setup());
+            stack.add(Robolectric.buildActivity(type, copy).setup());
             intents.add(intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError("no activity " + intent.getComponent(), e);
         }
+    }
+
+    /** The intent as the system hands it to the new activity: a copy made through a parcel when it is started. */
+    private static Intent parceled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(AppDriver.class.getClassLoader());
+        return copy;
     }
 
     /** Opens an activity as another app would, and follows the app until it waits for the user. */
@@ -218,8 +245,7 @@ public class AppDriver {
         if (view == null) {
             throw new AssertionError("no view " + application().getResources().getResourceEntryName(id) + " on " + screen());
         }
-        view.performClick();
-        return settle();
+        return tap(view);
     }
 
     /** Clicks the visible view showing this text (in the dialog if one shows). */
@@ -231,7 +257,18 @@ public class AppDriver {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
+        return tap(view);
+    }
+
+    /**
+     * Taps the view a second after the last tap, as a user does: the app ignores taps within 800 ms (DoubleUtils,
+     * on the wall clock), and what it posted for later on the main looper has run by then.
+     */
+    public AppDriver tap(View view) {
+        sleep(Math.max(0, lastTap + 850 - System.currentTimeMillis()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
+        lastTap = System.currentTimeMillis();
         return settle();
     }
 
@@ -241,8 +278,7 @@ public class AppDriver {
         list.scrollToPosition(position);
         settle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        holder.itemView.findViewById(id).performClick();
-        return settle();
+        return tap(holder.itemView.findViewById(id));
     }
 
     private View root() {

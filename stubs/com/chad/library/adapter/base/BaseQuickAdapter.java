@@ -144,16 +144,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Shown in place of the list while it has no items. */
     public void setEmptyView(View emptyView) {
         if (mEmptyLayout == null) {
+            // params once: the row's params hold its ViewHolder
             mEmptyLayout = new FrameLayout(emptyView.getContext());
+            RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT);
+            ViewGroup.LayoutParams emptyParams = emptyView.getLayoutParams();
+            if (emptyParams != null) {
+                params.width = emptyParams.width;
+                params.height = emptyParams.height;
+            }
+            mEmptyLayout.setLayoutParams(params);
         }
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT);
-        ViewGroup.LayoutParams emptyParams = emptyView.getLayoutParams();
-        if (emptyParams != null) {
-            params.width = emptyParams.width;
-            params.height = emptyParams.height;
-        }
-        mEmptyLayout.setLayoutParams(params);
         mEmptyLayout.removeAllViews();
         mEmptyLayout.addView(emptyView);
         notifyDataSetChanged();
