@@ -4,8 +4,10 @@ package backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.altebex.education.util.ServiceTypeUtil;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
@@ -14,8 +16,6 @@ import java.util.List;
  * grade/kick-children: the headmaster takes a child out of the class.
  */
 class CircleEndpoints {
-
-    private static final int CIRCLE = 5;
 
     private final Store store;
 
@@ -39,9 +39,10 @@ class CircleEndpoints {
         List<JSONObject> records = new ArrayList<>();
         for (int i = store.circles.size() - 1; i >= 0; i--) {
             JSONObject moment = store.circles.get(i);
-            if (gradeOf(moment, user) != null && (!"YES".equals(body.getString("own")) || isUser(moment, "Publisher", user))
+            boolean asked = (!"YES".equals(body.getString("own")) || isUser(moment, "Publisher", user))
                     && (body.get("typePublisher") == null || body.get("typePublisher").equals(moment.get("typePublisher")))
-                    && (body.get("userIdPublisher") == null || body.getLong("userIdPublisher").equals(moment.getLong("userIdPublisher")))) {
+                    && (body.get("userIdPublisher") == null || body.getLong("userIdPublisher").equals(moment.getLong("userIdPublisher")));
+            if (asked && gradeOf(moment, user) != null) {
                 records.add(view(moment, user));
             }
         }
@@ -79,7 +80,7 @@ class CircleEndpoints {
         moment.put("comment", new JSONArray());
         store.circles.add(moment);
         for (Object gradeId : body.getJSONArray("gradeIds")) {
-            store.addFlow(CIRCLE, id, store.gradeById(((Number) gradeId).longValue()), user, body.getString("content"));
+            store.addFlow(ServiceTypeUtil.CIRCLE, id, store.gradeById(((Number) gradeId).longValue()), user, body.getString("content"));
         }
         updateFlow(moment);
         return null;
@@ -88,7 +89,7 @@ class CircleEndpoints {
     private Object revoke(JSONObject body, JSONObject user) throws BackendServer.ApiException {
         JSONObject moment = moment(body);
         store.circles.remove(moment);
-        store.flow.removeAll(store.flowOf(CIRCLE, moment.getLongValue("classCircleId")));
+        store.flow.removeAll(store.flowOf(ServiceTypeUtil.CIRCLE, moment.getLongValue("classCircleId")));
         return null;
     }
 
@@ -264,20 +265,21 @@ class CircleEndpoints {
 
     /** The moment as the user sees it (CircleInfoBean), with the name of the user's class it went to. */
     private JSONObject view(JSONObject moment, JSONObject user) {
-        JSONObject view = new JSONObject(new java.util.LinkedHashMap<>(moment));
-        view.remove("gradeIds");
         JSONObject grade = gradeOf(moment, user);
-        view.put("gradeName", grade == null ? null : grade.get("name"));
+        return view(moment, grade == null ? null : grade.get("name"));
+    }
+
+    private static JSONObject view(JSONObject moment, Object gradeName) {
+        JSONObject view = new JSONObject(new LinkedHashMap<>(moment));
+        view.remove("gradeIds");
+        view.put("gradeName", gradeName);
         return view;
     }
 
     /** Keeps the moment in the flow items of its classes (dataJson, as the flow's MessageCircleProvider reads it). */
     private void updateFlow(JSONObject moment) {
-        for (JSONObject item : store.flowOf(CIRCLE, moment.getLongValue("classCircleId"))) {
-            JSONObject view = new JSONObject(new java.util.LinkedHashMap<>(moment));
-            view.remove("gradeIds");
-            view.put("gradeName", item.get("className"));
-            item.put("dataJson", JSON.toJSONString(view));
+        for (JSONObject item : store.flowOf(ServiceTypeUtil.CIRCLE, moment.getLongValue("classCircleId"))) {
+            item.put("dataJson", JSON.toJSONString(view(moment, item.get("className"))));
         }
     }
 

@@ -146,7 +146,8 @@ public class AppDriver {
     public AppDriver settle() {
         long end = System.currentTimeMillis() + 20000;
         for (int quiet = 0; quiet < 2 && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // a frame passes: layouts the app asked for (posted on the next frame) are done
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             boolean busy = false;
             Intent next = shadowOf(application()).getNextStartedActivity();
             if (next != null) {
@@ -261,8 +262,8 @@ public class AppDriver {
     }
 
     /**
-     * Taps the view a second after the last tap, as a user does: the app ignores taps within 800 ms (DoubleUtils,
-     * on the wall clock), and what it posted for later on the main looper has run by then.
+     * Taps the view as a user does, a while after the last tap: the app ignores taps within 800 ms on the wall clock
+     * (DoubleUtils), and what it posted on the main looper for the next second has run by then.
      */
     public AppDriver tap(View view) {
         sleep(Math.max(0, lastTap + 850 - System.currentTimeMillis()));

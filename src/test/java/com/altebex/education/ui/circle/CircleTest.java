@@ -21,6 +21,7 @@ import com.altebex.education.util.AccountHelper;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.ninegrid.NineGridView;
+import com.lzy.ninegrid.preview.ImagePreviewActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -64,9 +65,10 @@ public class CircleTest {
         grade = Users.addClass(app, teacher, "一年级1班");
         parent = Users.add(app, base.substring(0, 10) + "2", "PARENT");
         Users.join(app, grade, parent);
-        // the user has let the app use the camera and the pictures, and has seen the guides
+        // the user has let the app use the camera, the pictures and the location, and has seen the guides
         shadowOf(AppDriver.application()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         AccountHelper account = AccountHelper.getInstance();
         account.setShowSplash();
         account.setShowHomeTeacherGuide(false);
@@ -89,7 +91,13 @@ public class CircleTest {
 
         assertEquals(List.of("动态21", name(parent), teacher.getString("name") + "：欢迎留言"),
                 List.of(app.texts().get(app.texts().indexOf("动态21")), text(row(0), R.id.tv_like_user), text(row(0), R.id.rv_chat)));
-        assertEquals(2, ((NineGridView) row(0).findViewById(R.id.nine_gride_view)).getChildCount());
+        NineGridView grid = row(0).findViewById(R.id.nine_gride_view);
+        assertEquals(2, grid.getChildCount());
+        app.tap(grid.getChildAt(1));
+        assertTrue(app.screen(), app.current() instanceof ImagePreviewActivity && app.texts().contains("2/2"));
+        app.current().onBackPressed();
+        app.settle();
+
         List<String> contents = new ArrayList<>();
         for (CircleInfoBean bean : adapter().getData()) {
             contents.add(bean.getContent());
@@ -277,6 +285,7 @@ public class CircleTest {
         assertTrue(app.screen(), app.current() instanceof PersonalInforActivity);
         String child = parent.getJSONArray("children").getJSONObject(0).getString("realName");
         assertTrue(app.screen(), app.texts().containsAll(List.of("家长称呼", parent.getString("name"), child, "移出班级")));
+        assertEquals(1, app.<RecyclerView>view(R.id.rv_circle).getAdapter().getItemCount());
 
         app.click(R.id.rl_circle);
         assertTrue(app.screen(), app.texts().containsAll(List.of("Ta的优成长", "家长的动态")));
@@ -324,14 +333,7 @@ public class CircleTest {
 
     /** The row of the moment at this position of the list (after the header, if one shows). */
     private View row(int position) {
-        RecyclerView list = list();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            if (child.findViewById(R.id.tv_content) != null && position-- == 0) {
-                return child;
-            }
-        }
-        throw new AssertionError("no row " + position);
+        return list().findViewHolderForAdapterPosition(adapter().getHeaderLayoutCount() + position).itemView;
     }
 
     /** The visible view in this one showing the text. */
