@@ -37,6 +37,7 @@ import java.util.Map;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
 import io.reactivex.Scheduler;
@@ -58,7 +59,18 @@ public class AppDriver {
     public final BackendServer backend;
     /** The app's io scheduler (Retrofit calls, parsing), on threads whose tasks settle can count. */
     private static final ThreadPoolExecutor IO = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>());
-    private static final Scheduler IO_SCHEDULER = Schedulers.from(IO);
+    /** Tasks handed to IO and not yet done, counted when handed over (a new thread may not have taken one yet). */
+    private static final AtomicInteger IO_TASKS = new AtomicInteger();
+    private static final Scheduler IO_SCHEDULER = Schedulers.from(task -> {
+        IO_TASKS.incrementAndGet();
+        IO.execute(() -> {
+            try {
+                task.run();
+            } finally {
+                IO_TASKS.decrementAndGet();
+            }
+        });
+    });
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
@@ -175,7 +187,7 @@ public class AppDriver {
     private static boolean requestsInFlight() {
         try {
             ThreadPoolExecutor oss = (ThreadPoolExecutor) field(InternalRequestOperation.class, "executorServiceDefault").get(null);
-            if (IO.getActiveCount() + oss.getActiveCount() > 0 || !IO.getQueue().isEmpty() || !oss.getQueue().isEmpty()) {
+            if (IO_TASKS.get() + oss.getActiveCount() > 0 || !oss.getQueue().isEmpty()) {
                 return true;
             }
             Retrofit retrofit = (Retrofit) field(ApiCreator.class, "retrofit").get(ApiCreator.getInstance());

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -90,7 +91,7 @@ public class CircleTest {
         openCircle(parent);
 
         assertEquals(List.of("动态21", name(parent), teacher.getString("name") + "：欢迎留言"),
-                List.of(app.texts().get(app.texts().indexOf("动态21")), text(row(0), R.id.tv_like_user), text(row(0), R.id.rv_chat)));
+                List.of(text(row(0), R.id.tv_content), text(row(0), R.id.tv_like_user), text(row(0), R.id.rv_chat)));
         NineGridView grid = row(0).findViewById(R.id.nine_gride_view);
         assertEquals(2, grid.getChildCount());
         app.tap(grid.getChildAt(1));
@@ -168,7 +169,7 @@ public class CircleTest {
         app.settle();
         app.type(R.id.et_msg, " ").click("发布");
         assertEquals("请输入要发布的内容", app.toast());
-        assertTrue(store.circles.isEmpty() || !"春游".equals(store.circles.get(store.circles.size() - 1).get("content")));
+        assertTrue(store.circles.stream().noneMatch(moment -> teacher.getLong("id").equals(moment.getLong("userIdPublisher"))));
     }
 
     @Test
@@ -255,13 +256,13 @@ public class CircleTest {
         assertTrue(app.texts().contains("运动会"));
 
         app.click(R.id.iv_like);
-        assertEquals(teacher.getString("name"), text(app.current().getWindow().getDecorView(), R.id.tv_like_user));
+        assertEquals(teacher.getString("name"), text(screen(), R.id.tv_like_user));
         app.click(name(parent) + "：真棒");
         app.type(R.id.et_message, "谢谢").click(R.id.tv_send);
         app.click(R.id.iv_chat).type(R.id.et_message, "明天见").click(R.id.tv_send);
         assertEquals(name(parent) + "：真棒 我回复" + name(parent) + "：谢谢 我：明天见",
-                text(app.current().getWindow().getDecorView(), R.id.rv_chat));
-        longTap(withText(app.current().getWindow().getDecorView(), "我：明天见"));
+                text(screen(), R.id.rv_chat));
+        longTap(withText(screen(), "我：明天见"));
         app.tap(popup().findViewById(R.id.tv_delet));
         assertEquals(2, moment.getJSONArray("comment").size());
         assertEquals(1, moment.getJSONArray("praise").size());
@@ -301,8 +302,13 @@ public class CircleTest {
 
     private void openCircle(JSONObject user) {
         Users.loginBySms(app, user.getString("account"));
+        assertTrue(app.screen() + " " + app.toast(), app.current() instanceof MainActivity);
         ((MainActivity) app.current()).moveToPage(1);
         app.settle();
+    }
+
+    private View screen() {
+        return app.current().getWindow().getDecorView();
     }
 
     private RecyclerView list() {
@@ -363,7 +369,7 @@ public class CircleTest {
     private static View popup() {
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
             List<View> list = (List<View>) views.get(global.getMethod("getInstance").invoke(null));
             return list.get(list.size() - 1);
