@@ -186,11 +186,8 @@ class CircleEndpoints {
     }
 
     /** A person of the user's classes (CircleUserInfoBean): the pictures of the newest moment, a parent's children. */
-    private Object userInfo(JSONObject body, JSONObject user) throws BackendServer.ApiException {
+    private Object userInfo(JSONObject body, JSONObject user) {
         JSONObject person = store.userById(body.getString("id"));
-        if (person == null) {
-            throw new BackendServer.ApiException(1, "用户不存在");
-        }
         JSONObject info = new JSONObject();
         for (String key : new String[]{"type", "name", "avatar", "account"}) {
             info.put(key, person.get(key));
