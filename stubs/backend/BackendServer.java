@@ -58,6 +58,7 @@ public class BackendServer {
         new StarEndpoints(this);
         new NoticeEndpoints(this);
         new CheckEndpoints(this);
+        new CircleEndpoints(this);
         oss = new OssEndpoints(this);
     }
 

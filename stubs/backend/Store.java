@@ -54,6 +54,10 @@ public class Store {
     public final List<JSONObject> scheduleCards = new ArrayList<>();
     /** A parent's join request whose child's name was already in the class, by user id, until it is verified. */
     public final Map<String, JSONObject> joinRequests = new HashMap<>();
+    /** Class circle moments (CircleInfoBean, with "gradeIds" of the classes they went to), oldest first. */
+    public final List<JSONObject> circles = new ArrayList<>();
+    /** The id of the newest message about a user's moments that the user has read, by user id. */
+    public final Map<String, Long> circleRead = new HashMap<>();
     /** The newest version of the app (VersionBean: code, version, content, url), or null. */
     public JSONObject version;
     /** Files put through OSS, by object key. */

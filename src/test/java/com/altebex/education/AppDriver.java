@@ -3,15 +3,18 @@ package com.altebex.education;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.sdk.android.oss.internal.InternalRequestOperation;
 import com.altebex.education.api.ApiCreator;
@@ -33,6 +36,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
@@ -105,6 +109,7 @@ public class AppDriver {
     private final Map<String, Intent> answers = new HashMap<>();
     /** What the app handed over to other apps (dialler, browser, ...), which are not there. */
     public final List<Intent> handedOver = new ArrayList<>();
+    private final Map<Intent, Intent> delivered = new IdentityHashMap<>();
     /** Prints each activity started and the screen each time the app waits for the user. */
     public boolean print;
 
@@ -127,6 +132,13 @@ public class AppDriver {
         }
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> IO_SCHEDULER);
         field(InternalRequestOperation.class, "executorServiceDefault").set(null, OSS);
+        InstrumentationRegistry.getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
+            @Override
+            public Instrumentation.ActivityResult onStartActivity(Intent intent) {
+                delivered.put(intent, parceled(intent));
+                return null;
+            }
+        });
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {
@@ -153,10 +165,11 @@ public class AppDriver {
             if (!stack.isEmpty()) {
                 stack.get(stack.size() - 1).pause().stop();
             }
+            Intent copy = delivered.containsKey(intent) ? delivered.remove(intent) : intent;
             if (print) {
-                System.out.println("> " + type.getSimpleName() + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
+                System.out.println("> " + type.getSimpleName() + (copy.getExtras() == null ? "" : " " + copy.getExtras()));
             }
-            stack.add(Robolectric.buildActivity(type, intent).setup());
+            stack.add(Robolectric.buildActivity(type, copy).setup());
             intents.add(intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError("no activity " + intent.getComponent(), e);
@@ -167,6 +180,17 @@ public class AppDriver {
     public AppDriver answer(String activity, Intent result) {
         answers.put(activity, result);
         return this;
+    }
+
+    /** The intent as the system hands it to the new activity: a copy made through a parcel when it is started. */
+    private static Intent parceled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(AppDriver.class.getClassLoader());
+        return copy;
     }
 
     /** Opens an activity as another app would, and follows the app until it waits for the user. */
@@ -182,7 +206,8 @@ public class AppDriver {
     public AppDriver settle() {
         long end = System.currentTimeMillis() + 20000;
         for (int quiet = 0; quiet < 2 && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // a frame passes: layouts the app asked for (posted on the next frame) are done
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             boolean busy = false;
             Intent next = shadowOf(application()).getNextStartedActivity();
             if (next != null && (next.getComponent() == null || !next.getComponent().getPackageName().equals(application().getPackageName()))) {
@@ -320,18 +345,15 @@ public class AppDriver {
     }
 
     public AppDriver click(int id) {
-        pause();
         View view = view(id);
         if (view == null) {
             throw new AssertionError("no view " + application().getResources().getResourceEntryName(id) + " on " + screen());
         }
-        view.performClick();
-        return settle();
+        return tap(view);
     }
 
     /** Clicks the visible view showing this text (in the pop-up or dialog if one shows). */
     public AppDriver click(String text) {
-        pause();
         View view = find(root(), text);
         if (view == null) {
             throw new AssertionError("no '" + text + "' on " + screen());
@@ -339,6 +361,12 @@ public class AppDriver {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
+        return tap(view);
+    }
+
+    /** Taps the view as a user does, a while after the last tap. */
+    public AppDriver tap(View view) {
+        pause();
         view.performClick();
         return settle();
     }
@@ -356,14 +384,11 @@ public class AppDriver {
 
     /** Scrolls the list to the item and clicks its child view with this id. */
     public AppDriver clickItem(int listId, int position, int id) {
-        pause();
         RecyclerView list = view(listId);
         list.scrollToPosition(position);
         settle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        pause();
-        holder.itemView.findViewById(id).performClick();
-        return settle();
+        return tap(holder.itemView.findViewById(id));
     }
 
     private View root() {
