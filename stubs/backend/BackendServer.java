@@ -58,6 +58,7 @@ public class BackendServer {
         new StarEndpoints(this);
         new NoticeEndpoints(this);
         new CheckEndpoints(this);
+        new MineEndpoints(this);
         oss = new OssEndpoints(this);
     }
 

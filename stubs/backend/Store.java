@@ -49,6 +49,8 @@ public class Store {
     public final List<JSONObject> clockIns = new ArrayList<>();
     /** Children's check-ins (SubmitInput's fields, id, userId of the parent, createTime). */
     public final List<JSONObject> clockInCommits = new ArrayList<>();
+    /** Feedback sent: userId, content, createTime. */
+    public final List<JSONObject> feedbacks = new ArrayList<>();
     /** The newest version of the app (VersionBean: code, version, content, url), or null. */
     public JSONObject version;
     /** Files put through OSS, by object key. */
