@@ -59,6 +59,7 @@ public class BackendServer {
         new NoticeEndpoints(this);
         new CheckEndpoints(this);
         new CircleEndpoints(this);
+        new MineEndpoints(this);
         oss = new OssEndpoints(this);
     }
 

@@ -58,6 +58,8 @@ public class Store {
     public final List<JSONObject> circles = new ArrayList<>();
     /** The id of the newest message about a user's moments that the user has read, by user id. */
     public final Map<String, Long> circleRead = new HashMap<>();
+    /** Feedback sent: userId, content, createTime. */
+    public final List<JSONObject> feedbacks = new ArrayList<>();
     /** The newest version of the app (VersionBean: code, version, content, url), or null. */
     public JSONObject version;
     /** Files put through OSS, by object key. */
