@@ -126,7 +126,7 @@ public class Store {
     }
 
     /** Adds a published record's item to the flow of a class; its area keeps the item's state up to date. */
-    JSONObject addFlow(int serviceType, long serviceId, JSONObject grade, JSONObject teacher, String content) {
+    public JSONObject addFlow(int serviceType, long serviceId, JSONObject grade, JSONObject teacher, String content) {
         JSONObject item = new JSONObject();
         item.put("id", nextId());
         item.put("serviceId", serviceId);
@@ -160,7 +160,7 @@ public class Store {
     }
 
     /** Notes that a user (for a child, or none) has still to read or do a record. */
-    void addTodo(int serviceType, long serviceId, String userId, Long childrenId) {
+    public void addTodo(int serviceType, long serviceId, String userId, Long childrenId) {
         JSONObject todo = new JSONObject();
         todo.put("serviceType", serviceType);
         todo.put("serviceId", serviceId);
