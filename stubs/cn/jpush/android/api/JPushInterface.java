@@ -2,6 +2,7 @@
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 
 import cn.jpush.android.data.JPushLocalNotification;
 
@@ -9,7 +10,8 @@ import java.util.UUID;
 
 /**
  * A plain push service of this process: the registration id is made locally on init and the alias the app sets is
- * kept (the host can read it); there is no push channel, badge or notification shade here.
+ * kept (the host can read it); there is no push channel, badge or notification shade here. A notification the user
+ * opens is broadcast to the app's receivers as the SDK does.
  */
 public class JPushInterface {
 
@@ -45,5 +47,20 @@ public class JPushInterface {
 
     public static synchronized String getAlias() {
         return alias;
+    }
+
+    /**
+     * Not in the SDK: the user opens a notification of this app (the shade is the device's): the SDK broadcasts
+     * NOTIFICATION_OPENED with the notification's id, title, alert and extras to the app's receivers.
+     */
+    public static void openNotification(Context context, int id, String title, String alert, String extras) {
+        Intent intent = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        intent.addCategory(context.getPackageName());
+        intent.setPackage(context.getPackageName());
+        intent.putExtra("cn.jpush.android.NOTIFICATION_ID", id);
+        intent.putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", title);
+        intent.putExtra("cn.jpush.android.ALERT", alert);
+        intent.putExtra("cn.jpush.android.EXTRA", extras);
+        context.sendBroadcast(intent);
     }
 }
