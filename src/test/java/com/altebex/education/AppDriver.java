@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.sdk.android.oss.internal.InternalRequestOperation;
 import com.altebex.education.api.ApiCreator;
 import com.altebex.education.util.AccountHelper;
+import com.altebex.education.util.JumpInterceptor;
 import com.luck.picture.lib.rxbus2.RxBus;
 import com.tencent.imsdk.TIMManager;
 
@@ -79,6 +80,8 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
     private final Map<String, Intent> answers = new HashMap<>();
+    /** The intents the app handed to other apps (no activity of its own named): the installer, the dialler, ... */
+    public final List<Intent> handedOver = new ArrayList<>();
     /** Prints each activity started and the screen each time the app waits for the user. */
     public boolean print;
 
@@ -86,10 +89,12 @@ public class AppDriver {
         backend = BackendServer.start();
         // Robolectric makes a new application for each test but keeps static state: reset what a new process
         // starts without (AccountHelper of the new application, the event bus, the IM SDK's signed-in user and the
-        // app's IM event hubs, which register with it once).
+        // app's IM event hubs, which register with it once, the guard against double clicks, whose times are of the
+        // clock of the last test).
         Constructor<AccountHelper> constructor = AccountHelper.class.getDeclaredConstructor(Context.class);
         constructor.setAccessible(true);
         field(Class.forName(AccountHelper.class.getName() + "$AccountHelperHolder"), "INSTANCE").set(null, constructor.newInstance(application()));
+        field(Class.forName(JumpInterceptor.class.getName() + "$JumpInterceptorHolder"), "INSTANCE").set(null, new JumpInterceptor());
         field(RxBus.class, "defaultInstance").set(null, null);
         field(TIMManager.class, "loginUser").set(TIMManager.getInstance(), null);
         ((List<?>) field(TIMManager.class, "messageListeners").get(TIMManager.getInstance())).clear();
@@ -155,7 +160,10 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idle();
             boolean busy = false;
             Intent next = shadowOf(application()).getNextStartedActivity();
-            if (next != null && answers.containsKey(next.getComponent().getClassName())) {
+            if (next != null && next.getComponent() == null) {
+                handedOver.add(next);
+                busy = true;
+            } else if (next != null && answers.containsKey(next.getComponent().getClassName())) {
                 shadowOf(current()).receiveResult(next, Activity.RESULT_OK, answers.remove(next.getComponent().getClassName()));
                 busy = true;
             } else if (next != null) {
@@ -279,6 +287,25 @@ public class AppDriver {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         holder.itemView.findViewById(id).performClick();
         return settle();
+    }
+
+    /** Scrolls the list to the item and clicks it. */
+    public AppDriver clickItem(int listId, int position) {
+        RecyclerView list = view(listId);
+        list.scrollToPosition(position);
+        settle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return settle();
+    }
+
+    /** Scrolls the list to the item and answers its visible texts. */
+    public List<String> texts(int listId, int position) {
+        RecyclerView list = view(listId);
+        list.scrollToPosition(position);
+        settle();
+        List<String> texts = new ArrayList<>();
+        collect(list.findViewHolderForAdapterPosition(position).itemView, texts);
+        return texts;
     }
 
     private View root() {
