@@ -1,0 +1,181 @@
+package com.altebex.education.ui.flow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.altebex.education.AppDriver;
+import com.altebex.education.R;
+import com.altebex.education.Users;
+import com.altebex.education.util.AccountHelper;
+import com.altebex.education.util.ServiceTypeUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The home's message flow: each kind of item as the teacher and the parent see it, its detail screen, the next page,
+ * the parent's reminder to the teachers and the share of a circle post. The items are put into the stand-in as each
+ * area's publish puts them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FlowTest {
+
+    private AppDriver app;
+    private JSONObject teacher;
+    private JSONObject grade;
+    private JSONObject parent;
+
+    @Before
+    public void start() throws Exception {
+        app = new AppDriver();
+        AccountHelper.getInstance().setShowSplash();
+        AccountHelper.getInstance().setShowHomeTeacherGuide(false);
+        AccountHelper.getInstance().setShowHomeParentGuide(false);
+    }
+
+    private void classOf(int number) {
+        teacher = Users.add(app, "1381720" + number + "001", "TEACHER");
+        grade = Users.addClass(app, teacher, "三年级一班");
+        parent = Users.add(app, "1381720" + number + "002", "PARENT");
+        Users.join(app, grade, parent);
+    }
+
+    /** Every kind, oldest first: notice, homework, check-in, queue, class star, circle; the states as the user sees them. */
+    private void publishEveryKind(int checkInState, int queueState) {
+        synchronized (app.backend.store) {
+            app.backend.store.addFlow(ServiceTypeUtil.NOTICE, 101, grade, teacher, "明天开家长会");
+            app.backend.store.addFlow(ServiceTypeUtil.HOMEWORK, 102, grade, teacher, "背诵古诗一首");
+            app.backend.store.addFlow(ServiceTypeUtil.PUNCH_IN, 103, grade, teacher, "每天跳绳").put("state", checkInState);
+            JSONObject queue = app.backend.store.addFlow(ServiceTypeUtil.QUEUE, 104, grade, teacher, "春游报名");
+            queue.put("state", queueState);
+            queue.put("endTime", "2030-05-01 18:00");
+            app.backend.store.addFlow(ServiceTypeUtil.CLASS_STAR, 105, grade, teacher, "").put("dataJson", "{\"mapTop3\":{}}");
+            JSONObject post = new JSONObject();
+            post.put("typePublisher", "TEACHER");
+            post.put("userIdPublisher", teacher.getLong("id"));
+            post.put("namePublisher", teacher.getString("name"));
+            post.put("content", "春游的照片");
+            post.put("createTime", "2024-04-01 10:00:00");
+            app.backend.store.addFlow(ServiceTypeUtil.CIRCLE, 106, grade, teacher, "").put("dataJson", post.toJSONString());
+        }
+    }
+
+    @Test
+    public void theTeacherSeesEachKindButClassStarsAndEachOpensItsDetail() {
+        classOf(0);
+        publishEveryKind(31, 30);
+        login(teacher);
+        String name = teacher.getString("name");
+        assertEquals(Arrays.asList("今天的消息"), app.texts(R.id.rcv_home, 1));
+        assertEquals(Arrays.asList(name, "春游的照片", "04-01"), app.texts(R.id.rcv_home, 2));
+        assertEquals(Arrays.asList("正在接龙", "春游报名", "截止：2030-05-01 18:00", "0个人已经参与接龙", "接收班级：三年级一班", name + "|刚刚"), app.texts(R.id.rcv_home, 3));
+        assertEquals(Arrays.asList("每天跳绳", "三年级一班|" + name + "|刚刚", "剩余:0天  周期:", "今日1人未打卡", "去提醒"), app.texts(R.id.rcv_home, 4));
+        assertEquals(Arrays.asList("背诵古诗一首", "三年级一班|" + name + "|刚刚", "0/1"), app.texts(R.id.rcv_home, 5));
+        assertEquals(Arrays.asList("明天开家长会", "三年级一班|" + name + "|刚刚", "0/1"), app.texts(R.id.rcv_home, 6));
+        assertEquals(7, items());
+
+        opens(2, "CircleDetailActivity");
+        opens(3, "QueueTeacherDetailActivity");
+        opens(4, "CheckTeacherDetailActivity");
+        opens(5, "TaskDetailTeacherActivity");
+        opens(6, "NoticeDetailTeacherActivity");
+    }
+
+    @Test
+    public void theParentSeesEachKindForTheChildAndEachOpensItsDetail() {
+        classOf(1);
+        publishEveryKind(10, 10);
+        login(parent);
+        String name = teacher.getString("name");
+        assertEquals(Arrays.asList(name, "春游的照片", "04-01"), app.texts(R.id.rcv_home, 2));
+        assertTrue(app.texts(R.id.rcv_home, 3).containsAll(Arrays.asList("本周得分", "暂无", "提醒老师")));
+        assertEquals(Arrays.asList("未接龙", "春游报名", "截止：2030-05-01 18:00", "0个人已经参与接龙", "接收班级：三年级一班", name + "|刚刚"), app.texts(R.id.rcv_home, 4));
+        assertEquals(Arrays.asList("每天跳绳", "三年级一班|" + name + "|刚刚", "剩余:0天  周期:", "去打卡"), app.texts(R.id.rcv_home, 5));
+        assertEquals(Arrays.asList("背诵古诗一首", "三年级一班|" + name + "|刚刚", "未阅"), app.texts(R.id.rcv_home, 6));
+        assertEquals(Arrays.asList("明天开家长会", "三年级一班|" + name + "|刚刚", "未阅"), app.texts(R.id.rcv_home, 7));
+
+        opens(2, "CircleDetailActivity");
+        opens(3, "StarParentDetailActivity");
+        opens(4, "QueueParentDetailActivity");
+        opens(5, "CheckParentDetailActivity");
+        opens(6, "TaskDetailParentActivity");
+        opens(7, "NoticeDetialParentActivity");
+    }
+
+    @Test
+    public void aPullUpLoadsTheNextPage() {
+        classOf(2);
+        synchronized (app.backend.store) {
+            for (int i = 1; i <= 12; i++) {
+                app.backend.store.addFlow(ServiceTypeUtil.NOTICE, 200 + i, grade, teacher, "第" + i + "条通知");
+            }
+        }
+        login(teacher);
+        assertEquals("第12条通知", app.texts(R.id.rcv_home, 2).get(0));
+        assertEquals("第3条通知", app.texts(R.id.rcv_home, 11).get(0));
+        assertEquals(2 + 10 + 1, items());
+
+        RecyclerView list = app.view(R.id.rcv_home);
+        list.scrollToPosition(12);
+        app.settle();
+        assertEquals(2 + 12, items());
+        assertEquals("第1条通知", app.texts(R.id.rcv_home, 13).get(0));
+    }
+
+    @Test
+    public void aParentRemindsTheTeachersOfTheClassToRateTheClassStars() {
+        classOf(3);
+        JSONObject other = Users.add(app, "13817203003", "TEACHER");
+        Users.join(app, grade, other);
+        publishEveryKind(10, 10);
+        login(parent);
+        app.clickItem(R.id.rcv_home, 3, R.id.tv_remind);
+        assertEquals("提醒成功", app.toast());
+        JSONObject reminder = app.backend.store.reminders.get(app.backend.store.reminders.size() - 1);
+        assertEquals(parent.getString("id"), reminder.getString("userId"));
+        assertEquals(grade.getLongValue("id"), reminder.getLongValue("classId"));
+        assertEquals(parent.getJSONArray("children").getJSONObject(0).getLongValue("id"), reminder.getLongValue("childrenId"));
+        assertEquals(new JSONArray(Arrays.asList(teacher.getLong("id"), other.getLong("id"))), reminder.getJSONArray("teacherIdList"));
+    }
+
+    @Test
+    public void aCirclePostIsSharedWithItsInviteLink() {
+        classOf(4);
+        publishEveryKind(10, 10);
+        login(parent);
+        app.clickItem(R.id.rcv_home, 2, R.id.iv_share);
+        List<String> texts = app.texts();
+        assertEquals(Arrays.asList("微信", "朋友圈", "QQ", "QQ空间", "取消"), texts.subList(texts.size() - 5, texts.size()));
+        app.click("微信");
+        assertEquals("未安装微信", app.toast());
+    }
+
+    private void login(JSONObject user) {
+        app.launch();
+        Users.loginBySms(app, user.getString("account"));
+    }
+
+    private int items() {
+        return ((RecyclerView) app.view(R.id.rcv_home)).getAdapter().getItemCount();
+    }
+
+    /** Taps the item (a while after the last tap: the app ignores a second tap within half a second) and comes back. */
+    private void opens(int position, String screen) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        app.clickItem(R.id.rcv_home, position);
+        assertEquals(screen, app.current().getClass().getSimpleName());
+        app.current().finish();
+        app.settle();
+    }
+}
