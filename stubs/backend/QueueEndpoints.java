@@ -86,6 +86,9 @@ class QueueEndpoints {
     /** The flow's item in the state of the request's child (a parent's flow) or else the teacher's. */
     private JSONObject flowView(JSONObject item, JSONObject body) {
         JSONObject queue = find(item.getLongValue("serviceId"));
+        if (queue == null) {
+            return item;
+        }
         Long childId = body.getLong("childrenId");
         JSONObject view = (JSONObject) item.clone();
         view.put("state", childId == null ? teacherState(queue) : childState(queue, childId));

@@ -196,7 +196,7 @@ public class Store {
     }
 
     /** Notes that a user (for a child, or none) has still to read or do a record. */
-    void addTodo(int serviceType, long serviceId, String userId, Long childrenId) {
+    public void addTodo(int serviceType, long serviceId, String userId, Long childrenId) {
         JSONObject todo = new JSONObject();
         todo.put("serviceType", serviceType);
         todo.put("serviceId", serviceId);

@@ -13,12 +13,14 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.sdk.android.oss.internal.InternalRequestOperation;
 import com.altebex.education.api.ApiCreator;
 import com.altebex.education.util.AccountHelper;
+import com.altebex.education.util.CrashUtil;
 import com.altebex.education.util.JumpInterceptor;
 import com.luck.picture.lib.rxbus2.RxBus;
 import com.luck.picture.lib.tools.DoubleUtils;
@@ -118,11 +120,15 @@ public class AppDriver {
         // Robolectric makes a new application for each test but keeps static state: reset what a new process
         // starts without (AccountHelper of the new application, the event bus, the IM SDK's signed-in user and the
         // app's IM event hubs, which register with it once, the last tap that JumpInterceptor timed on the old clock,
-        // a ButterKnife click whose re-enabling was dropped).
+        // a ButterKnife click whose re-enabling was dropped, uncaught-exception handlers chained by earlier tests,
+        // FileProvider's roots in an earlier test's folders).
         Constructor<AccountHelper> constructor = AccountHelper.class.getDeclaredConstructor(Context.class);
         constructor.setAccessible(true);
         field(Class.forName(AccountHelper.class.getName() + "$AccountHelperHolder"), "INSTANCE").set(null, constructor.newInstance(application()));
         field(RxBus.class, "defaultInstance").set(null, null);
+        field(CrashUtil.class, "defaultHandler").set(CrashUtil.getInstance(), null);
+        Thread.setDefaultUncaughtExceptionHandler(CrashUtil.getInstance());
+        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
         field(Class.forName(JumpInterceptor.class.getName() + "$JumpInterceptorHolder"), "INSTANCE").set(null, new JumpInterceptor());
         field(DebouncingOnClickListener.class, "enabled").setBoolean(null, true);
         field(TIMManager.class, "loginUser").set(TIMManager.getInstance(), null);
@@ -389,6 +395,24 @@ public class AppDriver {
         settle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return tap(holder.itemView.findViewById(id));
+    }
+
+    /** Scrolls the list to the item and clicks it. */
+    public AppDriver clickItem(int listId, int position) {
+        RecyclerView list = view(listId);
+        list.scrollToPosition(position);
+        settle();
+        return tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Scrolls the list to the item and answers its visible texts. */
+    public List<String> texts(int listId, int position) {
+        RecyclerView list = view(listId);
+        list.scrollToPosition(position);
+        settle();
+        List<String> texts = new ArrayList<>();
+        collect(list.findViewHolderForAdapterPosition(position).itemView, texts);
+        return texts;
     }
 
     private View root() {
