@@ -18,6 +18,7 @@ import com.altebex.education.Users;
 import com.altebex.education.bean.CircleInfoBean;
 import com.altebex.education.ui.main.MainActivity;
 import com.altebex.education.util.AccountHelper;
+import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.ninegrid.NineGridView;
@@ -236,6 +237,8 @@ public class CircleTest {
         react(moment(parent, grade, "家长的动态", null), teacher, null, null);
         openCircle(teacher);
         assertTrue(app.screen(), app.texts().contains("2条新消息"));
+        TextView tabTip = ((TabLayout) app.view(R.id.tl_main)).getTabAt(1).getCustomView().findViewById(R.id.tv_red_point);
+        assertEquals("2", tabTip.getText().toString());
 
         app.click(R.id.ll_new_message);
         assertEquals(List.of("消息", name(parent), "评论：真棒", name(parent), "点赞"), app.texts());
