@@ -1,8 +1,13 @@
 package com.altebex.education;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -72,5 +77,27 @@ public class Users {
     public static void loginBySms(AppDriver app, String account) {
         app.type(R.id.et_account, account).click(R.id.tv_verification);
         app.type(R.id.et_verification, app.backend.store.smsCodes.get(account)).click(R.id.tv_login);
+    }
+
+    /** What another device of the user posts to the backend, signed in there by SMS: the answer (code, msg, data). */
+    public static JSONObject api(AppDriver app, JSONObject user, String path, Object body) throws IOException {
+        JSONObject sms = new JSONObject();
+        sms.put("account", user.getString("account"));
+        call(null, "user/send-sms", sms);
+        sms.put("smsCode", app.backend.store.smsCodes.get(user.getString("account")));
+        return call(call(null, "user/login-by-sms", sms).getJSONObject("data").getString("accessToken"), path, body);
+    }
+
+    /** A post to the backend with this access token (or none): the answer (code, msg, data). */
+    public static JSONObject call(String token, String path, Object body) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(BuildConfig.BASE_URL + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            connection.setRequestProperty("Access-Token", token);
+        }
+        connection.getOutputStream().write(JSON.toJSONString(body).getBytes(StandardCharsets.UTF_8));
+        return JSON.parseObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 }

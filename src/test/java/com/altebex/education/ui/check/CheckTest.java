@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.altebex.education.AppDriver;
@@ -34,14 +33,8 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -555,22 +548,9 @@ public class CheckTest {
 
     /** Calls the stand-in's API as the user's app would (signed in by SMS), and answers its data. */
     private Object api(String account, String path, Object body) throws Exception {
-        JSONObject login = new JSONObject();
-        login.put("account", account);
-        call(null, "user/send-sms", login);
-        login.put("smsCode", app.backend.store.smsCodes.get(account));
-        String token = ((JSONObject) call(null, "user/login-by-sms", login).get("data")).getString("accessToken");
-        JSONObject answer = call(token, path, body);
+        JSONObject user = app.backend.store.users.stream().filter(kept -> kept.getString("account").equals(account)).findFirst().get();
+        JSONObject answer = Users.api(app, user, path, body);
         assertEquals(answer.toString(), 0, answer.getIntValue("code"));
         return answer.get("data");
-    }
-
-    private static JSONObject call(String token, String path, Object body) throws Exception {
-        Request.Builder request = new Request.Builder().url(BuildConfig.BASE_URL + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), JSON.toJSONString(body)));
-        if (token != null) {
-            request.header("Access-Token", token);
-        }
-        return JSON.parseObject(new OkHttpClient().newCall(request.build()).execute().body().string());
     }
 }

@@ -10,10 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.altebex.education.AppDriver;
-import com.altebex.education.BuildConfig;
 import com.altebex.education.R;
 import com.altebex.education.Users;
 import com.altebex.education.ui.main.MainActivity;
@@ -33,12 +31,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -357,23 +349,7 @@ public class QueueTest {
 
     /** What the user's app posts to the stand-in (signed in by SMS): the answer. */
     private JSONObject api(JSONObject user, String path, Object body) throws IOException {
-        JSONObject account = new JSONObject();
-        account.put("account", user.getString("account"));
-        call(null, "user/send-sms", account);
-        account.put("smsCode", app.backend.store.smsCodes.get(user.getString("account")));
-        String token = call(null, "user/login-by-sms", account).getJSONObject("data").getString("accessToken");
-        return call(token, path, body);
-    }
-
-    private static JSONObject call(String token, String path, Object body) throws IOException {
-        Request.Builder request = new Request.Builder().url(BuildConfig.BASE_URL + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), JSON.toJSONString(body)));
-        if (token != null) {
-            request.header("Access-Token", token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JSON.parseObject(response.body().string());
-        }
+        return Users.api(app, user, path, body);
     }
 
     private JSONObject queueIn(JSONObject grade) {

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.altebex.education.AppDriver;
-import com.altebex.education.BuildConfig;
 import com.altebex.education.R;
 import com.altebex.education.Users;
 import com.altebex.education.bean.StarParentDetailBean;
@@ -24,9 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -85,23 +81,7 @@ public class StarTest {
 
     /** A call to the stand-in from another device of the user, signed in by SMS. */
     private Object api(JSONObject user, String path, JSONObject body) throws Exception {
-        JSONObject sms = new JSONObject();
-        sms.put("account", user.getString("account"));
-        call("user/send-sms", sms, null);
-        sms.put("smsCode", store.smsCodes.get(user.getString("account")));
-        return call(path, body, ((JSONObject) call("user/login-by-sms", sms, null)).getString("accessToken"));
-    }
-
-    private static Object call(String path, JSONObject body, String token) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(BuildConfig.BASE_URL + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            connection.setRequestProperty("Access-Token", token);
-        }
-        connection.getOutputStream().write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
-        return JSON.parseObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).get("data");
+        return Users.api(app, user, path, body).get("data");
     }
 
     /** A comment item the teacher makes for all the teacher's classes, as CreateCommentActivity does. */

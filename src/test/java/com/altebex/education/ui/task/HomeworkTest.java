@@ -10,10 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.altebex.education.AppDriver;
-import com.altebex.education.BuildConfig;
 import com.altebex.education.R;
 import com.altebex.education.Users;
 import com.altebex.education.dialog.AudioRecorderDialog;
@@ -32,9 +30,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -90,23 +85,7 @@ public class HomeworkTest {
     // ---- what other phones do: the requests that the app makes, from another user signed in by SMS
 
     private Object api(JSONObject user, String path, JSONObject body) throws Exception {
-        JSONObject sms = new JSONObject();
-        sms.put("account", user.getString("account"));
-        call("user/send-sms", sms, null);
-        sms.put("smsCode", app.backend.store.smsCodes.get(user.getString("account")));
-        return call(path, body, ((JSONObject) call("user/login-by-sms", sms, null)).getString("accessToken"));
-    }
-
-    private static Object call(String path, JSONObject body, String token) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(BuildConfig.BASE_URL + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            connection.setRequestProperty("Access-Token", token);
-        }
-        connection.getOutputStream().write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
-        return JSON.parseObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).get("data");
+        return Users.api(app, user, path, body).get("data");
     }
 
     /** The teacher (or another) publishes homework to the class, as PostTaskActivity does. */
