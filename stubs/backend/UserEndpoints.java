@@ -8,7 +8,8 @@ import java.util.Random;
 import java.util.UUID;
 
 /**
- * user/*: SMS code, SMS login, the IM signature, the user's details and identity type.
+ * user/*: SMS code, SMS and password login, registration, a forgotten password, the IM signature, the user's
+ * details, identity and identity type.
  */
 class UserEndpoints {
 
@@ -19,6 +20,10 @@ class UserEndpoints {
         this.store = server.store;
         server.postOpen("user/send-sms", this::sendSms);
         server.postOpen("user/login-by-sms", this::loginBySms);
+        server.postOpen("user/login-by-password", this::loginByPassword);
+        server.postOpen("user/register", this::register);
+        server.postOpen("user/forget-password", this::forgetPassword);
+        server.post("user/submit-identity", this::submitIdentity);
         server.post("user/im-sig", (body, user) -> imSig(user));
         server.post("user/detail", (body, user) -> detail(user));
         server.post("user/switch-user-type", (body, user) -> {
@@ -35,10 +40,7 @@ class UserEndpoints {
 
     private Object loginBySms(JSONObject body, JSONObject none) throws BackendServer.ApiException {
         String account = body.getString("account");
-        String code = store.smsCodes.get(account);
-        if (code == null || !code.equals(body.getString("smsCode"))) {
-            throw new BackendServer.ApiException(1, "验证码错误");
-        }
+        checkSmsCode(account, body.getString("smsCode"));
         store.smsCodes.remove(account);
         JSONObject user = store.userByAccount(account);
         if (user == null) {
@@ -49,6 +51,59 @@ class UserEndpoints {
             store.users.add(user);
         }
         return login(user);
+    }
+
+    private Object loginByPassword(JSONObject body, JSONObject none) throws BackendServer.ApiException {
+        JSONObject user = store.userByAccount(body.getString("account"));
+        if (user == null || !body.getString("password").equals(user.getString("password"))) {
+            throw new BackendServer.ApiException(1, "账号或密码错误");
+        }
+        return login(user);
+    }
+
+    /** A new user with the password, without identity until user/submit-identity. */
+    private Object register(JSONObject body, JSONObject none) throws BackendServer.ApiException {
+        String account = body.getString("account");
+        checkSmsCode(account, body.getString("smsCode"));
+        if (store.userByAccount(account) != null) {
+            throw new BackendServer.ApiException(1, "该手机号已注册");
+        }
+        store.smsCodes.remove(account);
+        JSONObject user = new JSONObject();
+        user.put("id", String.valueOf(store.nextId()));
+        user.put("account", account);
+        user.put("password", body.getString("password"));
+        store.users.add(user);
+        return login(user);
+    }
+
+    private Object forgetPassword(JSONObject body, JSONObject none) throws BackendServer.ApiException {
+        String account = body.getString("account");
+        checkSmsCode(account, body.getString("smsCode"));
+        JSONObject user = store.userByAccount(account);
+        if (user == null) {
+            throw new BackendServer.ApiException(1, "该手机号未注册");
+        }
+        store.smsCodes.remove(account);
+        user.put("password", body.getString("password"));
+        return null;
+    }
+
+    private void checkSmsCode(String account, String smsCode) throws BackendServer.ApiException {
+        String code = store.smsCodes.get(account);
+        if (code == null || !code.equals(smsCode)) {
+            throw new BackendServer.ApiException(1, "验证码错误");
+        }
+    }
+
+    /** The identity chosen after registering: its type, the name and a teacher's stage. */
+    private Object submitIdentity(JSONObject body, JSONObject user) {
+        user.put("type", body.getString("userType"));
+        user.put("name", body.getString("name"));
+        if (body.getString("stage") != null) {
+            user.put("stage", body.getString("stage"));
+        }
+        return null;
     }
 
     private JSONObject login(JSONObject user) {
