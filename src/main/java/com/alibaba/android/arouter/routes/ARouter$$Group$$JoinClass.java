@@ -13,6 +13,6 @@ import java.util.Map;
 public class ARouter$$Group$$JoinClass implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/JoinClass/JoinClassActivity", RouteMeta.build(RouteType.ACTIVITY, JoinClassActivity.class, "/joinclass/joinclassactivity", "joinclass", new HashMap<String, Integer>() {{put("itemData", 9); }}, -1, -2147483648));
+    atlas.put("/JoinClass/JoinClassActivity", RouteMeta.build(RouteType.ACTIVITY, JoinClassActivity.class, "/joinclass/joinclassactivity", "joinclass", new HashMap<String, Integer>() {{put("actionType", 3); put("itemData", 9); }}, -1, -2147483648));
   }
 }

@@ -15,5 +15,6 @@ public class JoinClassActivity$$ARouter$$Autowired implements ISyringe {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     JoinClassActivity substitute = (JoinClassActivity)target;
     substitute.itemData = (ClassInfoBean) substitute.getIntent().getSerializableExtra("itemData");
+    substitute.actionType = substitute.getIntent().getIntExtra("actionType", substitute.actionType);
   }
 }

@@ -1,5 +1,7 @@
 package com.altebex.education.ui.classes;
 
+import android.content.Intent;
+
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.base.core.base.activity.BaseActivity;
@@ -16,6 +18,9 @@ public class JoinClassActivity extends BaseActivity {
     @Autowired(name = "itemData")
     public ClassInfoBean itemData;
 
+    @Autowired(name = "actionType")
+    public int actionType;
+
     @Override
     public int getLayout() {
         return R.layout.activity_join_class;
@@ -27,6 +32,17 @@ public class JoinClassActivity extends BaseActivity {
             getSupportDelegate().loadRootFragment(R.id.fl_content, SearchClassFragment.newInstance());
         } else {
             getSupportDelegate().loadRootFragment(R.id.fl_content, SearchListFragment.newInstance(itemData));
+        }
+    }
+
+    /** Opened after registering (actionType 1): leaving the search goes on to the main screen. */
+    @Override
+    public void onBackPressedSupport() {
+        if (actionType == 1 && getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            toActivity(getPostcard("/Main/MainActivity")
+                    .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK), true);
+        } else {
+            super.onBackPressedSupport();
         }
     }
 }
