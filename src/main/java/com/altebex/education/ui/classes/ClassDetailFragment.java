@@ -297,7 +297,7 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
                         toActivity(postcard, false);
                         break;
                     case 2://任务
-                        TaskBean taskBean = new TaskBean(messageInfoBean.getCreateTime(), Long.valueOf(messageInfoBean.getServiceId()), Integer.valueOf(messageInfoBean.getClassId()));
+                        TaskBean taskBean = new TaskBean(messageInfoBean.getCreateTime(), Long.valueOf(messageInfoBean.getServiceId()), Long.valueOf(messageInfoBean.getClassId()));
                         if (isParent)
                         {
                             postcard = getPostcard("/TaskDetailParent/TaskDetailParentActivity");

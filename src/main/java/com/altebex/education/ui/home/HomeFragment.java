@@ -122,7 +122,6 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             case 22:
                 // 刷新用户信息和红点
                 mPresenter.getUserInfoDetail(true);
-                mPresenter.getRedPoint();
                 changeRed();
                 avatarAdapter.notifyDataSetChanged();
                 break;
@@ -357,7 +356,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                     toActivity(postcard, false);
                     break;
                 case 2:
-                    TaskBean taskBean = new TaskBean(data.getCreateTime(), Long.valueOf(data.getServiceId()), Integer.valueOf(data.getClassId()));
+                    TaskBean taskBean = new TaskBean(data.getCreateTime(), Long.valueOf(data.getServiceId()), Long.valueOf(data.getClassId()));
                     if (isParent) {
                         postcard = getPostcard("/TaskDetailParent/TaskDetailParentActivity");
                     } else {
@@ -775,8 +774,6 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         messageFlowAdapter.setEnableLoadMore(false);
         // 获取用户信息
         mPresenter.getUserInfoDetail(false);
-        // 获取红点
-        mPresenter.getRedPoint();
         delayTime(() -> {
             currentColor = 0;
             changeLayout();

@@ -265,6 +265,8 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
             public void onSuccess(BaseResponse<MineInfoBean> response) {
                 AccountHelper.getInstance().setUserData(response.getData());
                 initData();
+                // 家长的红点需要孩子信息
+                getRedPoint();
                 // A pending service id refreshes only that item instead of the whole flow
                 if (!fromUser && serviceId != -1) {
                     getMessageFlowByServiceId();
@@ -466,7 +468,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
     public void toRemind(MessageFlowItemBean<MessageInfoBean> item) {
         setServiceId(item.getData().getServiceId());
         if (2 == item.getItemType()) {
-            TaskBean taskBean = new TaskBean(item.getData().getCreateTime(), Long.valueOf(item.getData().getServiceId()), Integer.valueOf(item.getData().getClassId()));
+            TaskBean taskBean = new TaskBean(item.getData().getCreateTime(), Long.valueOf(item.getData().getServiceId()), Long.valueOf(item.getData().getClassId()));
             Postcard postcard = mView.getPostcard("/TaskDetailParent/TaskDetailParentActivity");
             postcard.withSerializable("data", taskBean);
             mView.toActivity(postcard, false);

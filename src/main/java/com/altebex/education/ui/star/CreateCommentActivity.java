@@ -235,7 +235,7 @@ public class CreateCommentActivity extends BaseMvpActivity<CreateCommentPresente
                     if ("20".equals(starBean.getEvaBean().getType())){
                         swtAllClass.setChecked(true);
                     }
-                    setScoreView(starBean.getEvaBean().getScore());
+                    setScoreView(Math.abs(starBean.getEvaBean().getScore()));
                 }
 
 

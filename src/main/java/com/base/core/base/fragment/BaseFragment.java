@@ -49,7 +49,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
     public abstract void onBindView(View view);
 
     /**
-     * 第一次可见时加载数据
+     * 可见时加载数据：第一次可见时，以及每次回到该页面时
      */
     public void lazyLoad() {
     }
@@ -82,6 +82,8 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
         if (!mLazyInit) {
             mLazyInit = true;
             onLazyInitView(mSavedInstanceState);
+        } else if (!isHidden()) {
+            lazyLoad();
         }
     }
 

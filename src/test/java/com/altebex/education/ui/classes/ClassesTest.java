@@ -94,6 +94,10 @@ public class ClassesTest {
         assertEquals(creator.getString("id"), created.getString("headmasterId"));
         assertTrue(app.screen(), app.current() instanceof ClassManagerActivity);
         assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("我创建的", "二年级三班", "班级号：" + created.getString("num"))));
+
+        app.current().finish();
+        app.settle().click("通知");
+        assertEquals("NoticeActivity", app.current().getClass().getSimpleName());
     }
 
     @Test

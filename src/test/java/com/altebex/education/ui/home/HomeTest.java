@@ -206,6 +206,35 @@ public class HomeTest {
         assertEquals("JoinClassActivity", app.current().getClass().getSimpleName());
     }
 
+    @Test
+    public void theParentsHomeShowsWhatWasReadOrDoneOnTheItemsScreenOnComingBack() throws Exception {
+        JSONObject teacher = Users.add(app, "13817100501", "TEACHER");
+        JSONObject grade = Users.addClass(app, teacher, "三年级一班");
+        Users.join(app, grade, Users.add(app, "13817100502", "PARENT"));
+        JSONObject notice = new JSONObject();
+        notice.put("classIdList", Arrays.asList(grade.getLongValue("id")));
+        notice.put("content", "明天开家长会");
+        Users.api(app, teacher, "notice/publish", notice);
+        JSONObject task = new JSONObject();
+        task.put("classIdList", Arrays.asList(grade.getLongValue("id")));
+        task.put("title", "每日阅读");
+        task.put("totalDay", 7);
+        task.put("periodList", Arrays.asList(1, 2, 3, 4, 5, 6, 7));
+        Users.api(app, teacher, "clockIn/teacherPublish", task);
+        login("13817100502");
+        assertTrue(app.texts(R.id.rcv_home, 3).containsAll(Arrays.asList("明天开家长会", "未阅")));
+
+        app.clickItem(R.id.rcv_home, 3);
+        assertEquals("NoticeDetialParentActivity", app.current().getClass().getSimpleName());
+        back();
+        assertTrue(app.texts(R.id.rcv_home, 3).containsAll(Arrays.asList("明天开家长会", "已阅")));
+
+        app.clickItem(R.id.rcv_home, 2, R.id.tv_message_remind);
+        app.click(R.id.tv_check_now).type(R.id.et_content, "读完了").click("提交");
+        back();
+        assertTrue(app.texts(R.id.rcv_home, 2).containsAll(Arrays.asList("每日阅读", "已打卡")));
+    }
+
     private void login(String account) {
         app.launch();
         Users.loginBySms(app, account);

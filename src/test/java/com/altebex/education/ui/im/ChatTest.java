@@ -225,6 +225,21 @@ public class ChatTest {
     }
 
     @Test
+    public void aFirstMessageFromSomeoneNewShowsTheirNameInTheListAndTheChat() {
+        JSONObject teacher = Users.add(app, "13814001101", "TEACHER");
+        JSONObject parent = Users.add(app, "13814001102", "PARENT");
+        Users.join(app, Users.addClass(app, teacher, "三年级一班"), parent);
+        TIMManager phone = phoneOf(parent);
+        login("13814001101");
+        openChatsTab();
+        send(phone, "814001101TEACHER", textElem("老师好"));
+        assertEquals(Arrays.asList("孩子1102", "老师好", "刚刚", "1"), conversation(0));
+        ((RecyclerView) app.view(R.id.rcv_conversation)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        app.settle();
+        assertEquals(Arrays.asList("家长", "孩子1102"), app.texts().subList(0, 2));
+    }
+
+    @Test
     public void aConversationIsDeletedOnceConfirmed() {
         JSONObject teacher = Users.add(app, "13814000501", "TEACHER");
         JSONObject parent = Users.add(app, "13814000502", "PARENT");

@@ -150,8 +150,7 @@ public class NoticeTest {
         assertTrue(flow(trip.getLongValue("id")).isEmpty());
 
         back();
-        tap("周五春游"); // the home flow still shows it
-        assertEquals("通知不存在或已撤销", app.toast());
+        assertTrue(app.screen(), app.texts().contains("下午体检") && !app.texts().contains("周五春游"));
     }
 
     @Test

@@ -297,10 +297,14 @@ public class StarTest {
         app.click("上课讲话");
         assertEquals("编辑", text(R.id.tv_create));
         assertTrue(((Switch) app.view(R.id.swt_all_class)).isChecked());
+        app.type(R.id.et_name, "上课随意讲话").click(R.id.tv_create);
+        assertEquals("上课随意讲话", improve.getString("evaluationItem"));
+        assertEquals(-2, improve.getIntValue("score"));
+        app.click("上课随意讲话");
         app.click("3").click(R.id.tv_create);
         assertEquals(-3, improve.getIntValue("score"));
         assertEquals("20", improve.getString("type"));
-        assertTrue(app.screen(), app.texts().containsAll(List.of("上课讲话", "-3")));
+        assertTrue(app.screen(), app.texts().containsAll(List.of("上课随意讲话", "-3")));
     }
 
     @Test

@@ -389,6 +389,11 @@ public class HomeworkTest {
         assertFalse(hasTodo(handedIn, teacher));
         assertTrue(app.screen(), app.current() instanceof TaskDetailTeacherActivity);
         assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("写作文", "已提交", "去查看")));
+        for (int screen = 0; screen < 3; screen++) {
+            app.current().finish();
+            app.settle();
+        }
+        assertEquals("暂无", text(R.id.tv_news_number));
     }
 
     // ---- the teacher's detail
@@ -531,6 +536,20 @@ public class HomeworkTest {
         assertTrue(flowOf(id).isEmpty());
         assertNull(flowItem("读课文"));
         assertTrue(app.current() instanceof MainActivity);
+    }
+
+    @Test
+    public void teacherFlowOpensTheDetailOfTheItemsClass() throws Exception {
+        JSONObject grade2 = Users.addClass(app, teacher, "三年级二班");
+        JSONObject input = new JSONObject();
+        input.put("classIdList", Arrays.asList(grade.getLongValue("id"), grade2.getLongValue("id")));
+        input.put("content", "读课文");
+        api(teacher, "homework/publish", input);
+        Users.loginBySms(app, teacher.getString("account"));
+        View item = flowItem("读课文");
+        assertTrue(((TextView) item.findViewById(R.id.tv_message_info)).getText().toString().startsWith("三年级二班|"));
+        tap(item);
+        assertTrue(app.screen(), app.texts().contains("三年级二班"));
     }
 
     @Test

@@ -86,7 +86,6 @@ public class TodoTest {
         }
         app.launch();
         Users.loginBySms(app, parent.getString("account"));
-        app = new AppDriver().launch();
         assertEquals("3项", ((TextView) app.view(R.id.tv_news_number)).getText().toString());
 
         app.click(R.id.sc_home_to_do_list);
