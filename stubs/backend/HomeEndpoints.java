@@ -7,6 +7,7 @@ import com.altebex.education.util.ServiceTypeUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -37,7 +38,7 @@ class HomeEndpoints {
     HomeEndpoints(BackendServer server) {
         this.store = server.store;
         server.post("waterfall/page-query", (body, user) -> page(body));
-        server.post("waterfall/findByServiceId", (body, user) -> find(body));
+        server.post("waterfall/findByServiceId", this::find);
         server.post("todo/updateRedPoint", this::updateRedPoint);
         server.post("todo/teacherRedPoint", (body, user) -> redPoint(user, null));
         server.post("todo/childrenRedPoint", (body, user) -> redPoint(user, body.getJSONArray("childrenClassList")));
@@ -47,7 +48,7 @@ class HomeEndpoints {
         server.post("weather/query", (body, user) -> weather(body.getString("city")));
     }
 
-    /** A page of the flow of the classes asked for, newest first (MessageInfoListBean); class stars go to parents. */
+    /** A page of the flow of the classes asked for, top items first, then newest first (MessageInfoListBean); class stars go to parents. */
     private Object page(JSONObject body) {
         JSONArray classIds = body.getJSONArray("classIdList");
         boolean teacher = "TEACHER".equals(body.getString("userType"));
@@ -58,6 +59,7 @@ class HomeEndpoints {
                 items.add(0, store.flowView(item, body));
             }
         }
+        items.sort(Comparator.comparingInt(item -> -item.getIntValue("isTop")));
         int size = body.getIntValue("pageSize");
         int from = Math.min(items.size(), (body.getIntValue("currentPage") - 1) * size);
         int to = Math.min(items.size(), from + size);
@@ -67,11 +69,14 @@ class HomeEndpoints {
         return page;
     }
 
-    /** The flow's item of a record (MessageInfoBean). */
-    private Object find(JSONObject body) throws BackendServer.ApiException {
-        for (JSONObject item : store.flow) {
-            if (item.getLongValue("serviceId") == body.getLongValue("serviceId")) {
-                return store.flowView(item, body);
+    /** The flow's item of a record in the class of the parent's child asked for (MessageInfoBean). */
+    private Object find(JSONObject body, JSONObject user) throws BackendServer.ApiException {
+        for (Object child : user.getJSONArray("children") == null ? new JSONArray() : user.getJSONArray("children")) {
+            for (JSONObject item : store.flow) {
+                if (item.getLongValue("serviceId") == body.getLongValue("serviceId") && ((JSONObject) child).getLongValue("id") == body.getLongValue("childrenId")
+                        && item.getLongValue("classId") == ((JSONObject) child).getLongValue("gradeId")) {
+                    return store.flowView(item, body);
+                }
             }
         }
         throw new BackendServer.ApiException(1, "内容不存在");

@@ -133,6 +133,21 @@ public class FlowTest {
     }
 
     @Test
+    public void theFirstPageStartsWithTheTopItems() {
+        classOf(5);
+        synchronized (app.backend.store) {
+            app.backend.store.addFlow(ServiceTypeUtil.HOMEWORK, 501, grade, teacher, "背诵古诗一首").put("isTop", 1);
+            for (int i = 1; i <= 10; i++) {
+                app.backend.store.addFlow(ServiceTypeUtil.NOTICE, 501 + i, grade, teacher, "第" + i + "条通知");
+            }
+        }
+        login(teacher);
+        assertEquals("背诵古诗一首", app.texts(R.id.rcv_home, 1).get(0));
+        assertEquals(Arrays.asList("今天的消息"), app.texts(R.id.rcv_home, 2));
+        assertEquals("第10条通知", app.texts(R.id.rcv_home, 3).get(0));
+    }
+
+    @Test
     public void aParentRemindsTheTeachersOfTheClassToRateTheClassStars() {
         classOf(3);
         JSONObject other = Users.add(app, "13817203003", "TEACHER");
