@@ -136,14 +136,14 @@ class GradeEndpoints {
         return String.valueOf(id);
     }
 
-    /** The class of the number (ClassInfoBean). */
-    private Object search(JSONObject body) throws BackendServer.ApiException {
+    /** The class of the number (ClassInfoBean), or none. */
+    private Object search(JSONObject body) {
         for (JSONObject grade : store.grades) {
             if (grade.getString("num").equals(body.getString("num"))) {
                 return info(grade, null);
             }
         }
-        throw new BackendServer.ApiException(1, "未找到该班级，请确认班级号");
+        return null;
     }
 
     /** A teacher joins with a subject; or a parent joins with the child of a join request after naming the phone of the child's other parent. */
@@ -166,7 +166,8 @@ class GradeEndpoints {
 
     /**
      * A parent joins with a child of theirs or a new one (DuplicateNameBean list): when the class already has a child
-     * of that name, the other parents of it are answered and the request is kept until it is verified.
+     * of that name, the other parents of it are answered and the request is kept until it is verified. A child who
+     * joins gets the next student number of the class.
      */
     private Object joinChildren(JSONObject body, JSONObject user) throws BackendServer.ApiException {
         JSONObject grade = open(body);
@@ -195,6 +196,7 @@ class GradeEndpoints {
             child.put("realName", body.getString("realName"));
             addChild(user, child);
         }
+        child.put("studentId", String.valueOf(store.childrenOf(grade).stream().mapToInt(kept -> kept.getIntValue("studentId")).max().orElse(0) + 1));
         putChild(grade, user, child, body.getString("relationship"));
         return duplicates;
     }

@@ -143,7 +143,7 @@ public class ClassesTest {
         openClasses(joiner);
         app.click("加入班级");
         app.type(R.id.et_class_number, "999999").click(R.id.tv_submit);
-        assertEquals("未找到该班级，请确认班级号", app.toast());
+        assertEquals("未查找到该班级", app.toast());
         app.type(R.id.et_class_number, grade.getString("num")).click(R.id.tv_submit);
         app.click("加入班级").click(R.id.tv_submit);
         assertEquals("请选择您所教的科目", app.toast());
@@ -227,6 +227,33 @@ public class ClassesTest {
 
         assertEquals("MATHEMATICS", grade.getJSONObject("subjects").getString(joiner.getString("id")));
         assertTrue(app.screen(), app.current() instanceof MainActivity);
+    }
+
+    @Test
+    public void anUnknownScannedClassIsNotFoundAndEachChildJoiningGetsItsStudentNumber() throws Exception {
+        JSONObject joiner = user("PARENT");
+        JSONObject second = new JSONObject();
+        second.put("id", "9" + joiner.getString("id"));
+        second.put("realName", "小红");
+        joiner.getJSONArray("children").add(second);
+        login(joiner);
+        shadowOf(AppDriver.application()).grantPermissions(Manifest.permission.CAMERA);
+        app.click(R.id.iv_home_scan);
+        scan(BuildConfig.BASE_URL + "share?gradeId=0&gradeNum=999999&purpose=INVITE");
+        assertEquals("未查找到该班级", app.toast());
+        scan(BuildConfig.BASE_URL + "share?gradeId=" + grade.get("id") + "&gradeNum=" + grade.get("num") + "&purpose=INVITE");
+        app.click("加入班级").click(child(joiner).getString("realName")).click("确认").click(R.id.ll_relationship);
+        choose(1);
+        app.click(R.id.tv_submit).click("确认");
+        JSONObject join = new JSONObject();
+        join.put("gradeId", grade.get("id"));
+        join.put("childrenId", second.get("id"));
+        join.put("realName", "小红");
+        join.put("relationship", "MOTHER");
+        Users.api(app, joiner, "grade/join-children", join);
+
+        app.click(R.id.iv_home_class_manager).click("一年级一班").click("班级信息").click(R.id.ll_exit).click("确认");
+        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList(child(joiner).getString("realName"), "学号:1", "小红", "学号:2")));
     }
 
     @Test
