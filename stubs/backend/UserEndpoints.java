@@ -26,10 +26,18 @@ class UserEndpoints {
         server.post("user/submit-identity", this::submitIdentity);
         server.post("user/im-sig", (body, user) -> imSig(user));
         server.post("user/detail", (body, user) -> detail(user));
-        server.post("user/switch-user-type", (body, user) -> {
-            user.put("type", body.getString("userType"));
-            return null;
-        });
+        server.post("user/switch-user-type", this::switchUserType);
+    }
+
+    /** Keeps the name and stage of the identity left; one not filled in yet has an empty name and no stage. */
+    private Object switchUserType(JSONObject body, JSONObject user) {
+        JSONObject identities = user.getJSONObject("identities") == null ? new JSONObject() : user.getJSONObject("identities");
+        user.put("identities", identities.fluentPut(user.getString("type"), new JSONObject().fluentPut("name", user.get("name")).fluentPut("stage", user.get("stage"))));
+        JSONObject identity = identities.getJSONObject(body.getString("userType"));
+        user.put("type", body.getString("userType"));
+        user.put("name", identity == null ? "" : identity.get("name"));
+        user.put("stage", identity == null ? null : identity.get("stage"));
+        return null;
     }
 
     private Object sendSms(JSONObject body, JSONObject user) {

@@ -266,8 +266,22 @@ public class MineTest {
         assertTrue(ShadowToast.showedToast("切换成功。当前身份为家长"));
         assertEquals("PARENT", teacher.getString("type"));
         assertEquals("PARENT", AccountHelper.getInstance().getUserType());
+        app.type(R.id.et_student_name, "小明妈妈").click(R.id.tv_submit).click("跳过");
         mine();
-        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("家长", "共0个孩子")));
+        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("小明妈妈", "家长", "共0个孩子")));
+    }
+
+    @Test
+    public void parentSwitchesToTeacherAndFillsInTheTeachersNameAndStage() {
+        JSONObject parent = Users.add(app, account(1), "PARENT");
+        settings(parent);
+        app.click("切换成为老师身份").click("切换");
+        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("我是老师", "幼儿园", "小学", "中学")));
+        app.type(R.id.et_student_name, "王老师");
+        app.clickItem(R.id.rcv_stage, 2);
+        app.click(R.id.tv_submit).click("跳过");
+        mine();
+        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("王老师", "老师", "中学")));
     }
 
     @Test
