@@ -257,7 +257,7 @@ class CheckEndpoints {
     private Object undo(JSONObject task) {
         store.clockIns.remove(task);
         store.clockInCommits.removeIf(commit -> commit.getLongValue("clockInId") == task.getLongValue("id"));
-        store.flow.removeAll(store.flowOf(TYPE, task.getLongValue("id")));
+        store.removeFlow(TYPE, task.getLongValue("id"));
         store.todos.removeIf(todo -> todo.getIntValue("serviceType") == TYPE && todo.getLongValue("serviceId") == task.getLongValue("id"));
         return true;
     }

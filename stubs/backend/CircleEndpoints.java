@@ -89,7 +89,7 @@ class CircleEndpoints {
     private Object revoke(JSONObject body, JSONObject user) throws BackendServer.ApiException {
         JSONObject moment = moment(body);
         store.circles.remove(moment);
-        store.flow.removeAll(store.flowOf(ServiceTypeUtil.CIRCLE, moment.getLongValue("classCircleId")));
+        store.removeFlow(ServiceTypeUtil.CIRCLE, moment.getLongValue("classCircleId"));
         return null;
     }
 

@@ -188,7 +188,7 @@ class HomeworkEndpoints {
     private Object cancel(JSONObject body, JSONObject user) throws BackendServer.ApiException {
         JSONObject homework = own(body, user);
         store.homeworks.remove(homework);
-        store.flow.removeAll(store.flowOf(HOMEWORK, homework.getLongValue("id")));
+        store.removeFlow(HOMEWORK, homework.getLongValue("id"));
         store.todos.removeIf(todo -> todo.getIntValue("serviceType") == HOMEWORK && todo.getLongValue("serviceId") == homework.getLongValue("id"));
         return null;
     }

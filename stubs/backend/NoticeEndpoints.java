@@ -191,7 +191,7 @@ class NoticeEndpoints {
             throw new BackendServer.ApiException(1, "只能撤销自己发布的通知");
         }
         store.notices.remove(notice);
-        store.flow.removeAll(store.flowOf(NOTICE, notice.getLongValue("id")));
+        store.removeFlow(NOTICE, notice.getLongValue("id"));
         store.todos.removeIf(todo -> todo.getIntValue("serviceType") == NOTICE && todo.getLongValue("serviceId") == notice.getLongValue("id"));
         return null;
     }

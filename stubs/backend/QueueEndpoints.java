@@ -208,7 +208,7 @@ class QueueEndpoints {
     private Object undo(JSONObject body) throws BackendServer.ApiException {
         JSONObject queue = queue(body);
         store.queues.remove(queue);
-        store.flow.removeAll(store.flowOf(QUEUE, queue.getLongValue("censusId")));
+        store.removeFlow(QUEUE, queue.getLongValue("censusId"));
         store.todos.removeIf(todo -> todo.getLongValue("serviceId") == queue.getLongValue("censusId"));
         return true;
     }

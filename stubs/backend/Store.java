@@ -3,7 +3,11 @@ package backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -12,6 +16,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.BiFunction;
+
+import cn.com.altebex.im.IMManager;
 
 /**
  * The backend's records as JSON objects named like the app's beans; ids are handed out in order.
@@ -174,7 +180,42 @@ public class Store {
         item.put("readArrayList", new JSONArray());
         item.put("committedArrayList", new JSONArray());
         flow.add(item);
+        tell(item, 1);
         return item;
+    }
+
+    /** Takes a revoked record's items out of the flow. */
+    void removeFlow(int serviceType, long serviceId) {
+        for (JSONObject item : flowOf(serviceType, serviceId)) {
+            flow.remove(item);
+            tell(item, 3);
+        }
+    }
+
+    /**
+     * Tells each member of the item's class but its poster of the item published (msgType 1, ringing, pushed while the
+     * app is in the background) or revoked (3), as the backend does through Tencent IM: a custom message from spy. A
+     * disbanded class has no members left to tell.
+     */
+    private void tell(JSONObject item, int msgType) {
+        JSONObject data = new JSONObject();
+        for (String key : new String[]{"serviceType", "serviceId", "classId", "content"}) {
+            data.put(key, item.get(key));
+        }
+        data.put("msgType", msgType);
+        data.put("ring", msgType == 3 ? 0 : 1);
+        data.put("onlinePush", msgType == 3 ? 0 : 1);
+        JSONObject grade = gradeById(item.getLongValue("classId"));
+        for (Object id : grade == null ? new JSONArray() : grade.getJSONArray("memberIds")) {
+            if (!id.equals(item.getString("teacherId"))) {
+                JSONObject member = userById((String) id);
+                TIMCustomElem elem = new TIMCustomElem();
+                elem.setData(data.toJSONString().getBytes(StandardCharsets.UTF_8));
+                TIMMessage message = new TIMMessage();
+                message.addElement(elem);
+                TIMManager.sendFromServer(IMManager.SPY, member.getString("id") + member.getString("type"), message);
+            }
+        }
     }
 
     /** How an area shows its flow items to a user (a copy with the user's own state), by service type. */

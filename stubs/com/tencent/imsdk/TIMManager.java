@@ -230,24 +230,41 @@ public class TIMManager {
             }
             message.status = TIMMessageStatus.SendSucc;
             for (TIMConversation receiver : receivers(conversation)) {
-                TIMMessage copy = message.copyFor(receiver);
-                receiver.messages.add(copy);
-                List<TIMManager> online = devicesOf(receiver.owner);
-                for (TIMManager device : online) {
-                    device.onNewMessages(Collections.singletonList(copy));
-                }
-                refreshed(receiver);
-                if (online.isEmpty()) {
-                    List<TIMMessage> list = unsynced.get(receiver.owner);
-                    if (list == null) {
-                        list = new ArrayList<>();
-                        unsynced.put(receiver.owner, list);
-                    }
-                    list.add(copy);
-                }
+                deliver(message, receiver);
             }
             callBack.onSuccess(message);
         });
+    }
+
+    /**
+     * Not in the SDK: a message an app's backend sends from one of its accounts to a user through the IM server
+     * (Tencent IM's REST API, openim/sendmsg), received as any other.
+     */
+    public static void sendFromServer(String from, String to, TIMMessage message) {
+        post(() -> {
+            message.sender = from;
+            message.status = TIMMessageStatus.SendSucc;
+            deliver(message, conversation(to, TIMConversationType.C2C, from));
+        });
+    }
+
+    /** Stores a copy of the message in the receiving conversation and hands it to its owner's devices (or keeps it). */
+    private static void deliver(TIMMessage message, TIMConversation receiver) {
+        TIMMessage copy = message.copyFor(receiver);
+        receiver.messages.add(copy);
+        List<TIMManager> online = devicesOf(receiver.owner);
+        for (TIMManager device : online) {
+            device.onNewMessages(Collections.singletonList(copy));
+        }
+        refreshed(receiver);
+        if (online.isEmpty()) {
+            List<TIMMessage> list = unsynced.get(receiver.owner);
+            if (list == null) {
+                list = new ArrayList<>();
+                unsynced.put(receiver.owner, list);
+            }
+            list.add(copy);
+        }
     }
 
     /** Tells the devices of the conversation's owner that it changed (a message came, messages were read). */

@@ -1,6 +1,9 @@
 // Stand-in for the JPush SDK (cn.jpush.android), not served: the members this app calls.
 package cn.jpush.android.api;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
@@ -10,8 +13,8 @@ import java.util.UUID;
 
 /**
  * A plain push service of this process: the registration id is made locally on init and the alias the app sets is
- * kept (the host can read it); there is no push channel, badge or notification shade here. A notification the user
- * opens is broadcast to the app's receivers as the SDK does.
+ * kept (the host can read it); there is no push channel or badge here. Local notifications go to the device's
+ * NotificationManager, and a notification the user opens is broadcast to the app's receivers, as the SDK does.
  */
 public class JPushInterface {
 
@@ -42,7 +45,15 @@ public class JPushInterface {
     public static void setBadgeNumber(Context context, int number) {
     }
 
+    /** Shows the notification with the app's icon, on the SDK's own channel. */
     public static void addLocalNotification(Context context, JPushLocalNotification notification) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.createNotificationChannel(new NotificationChannel("JPush", "JPush", NotificationManager.IMPORTANCE_DEFAULT));
+        manager.notify((int) notification.getNotificationId(), new Notification.Builder(context, "JPush")
+                .setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(notification.getTitle())
+                .setContentText(notification.getContent())
+                .build());
     }
 
     public static synchronized String getAlias() {
