@@ -19,6 +19,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.sdk.android.oss.internal.InternalRequestOperation;
 import com.altebex.education.api.ApiCreator;
+import com.altebex.education.app.MyLifecycleHandler;
 import com.altebex.education.util.AccountHelper;
 import com.altebex.education.util.CrashUtil;
 import com.altebex.education.util.JumpInterceptor;
@@ -119,7 +120,8 @@ public class AppDriver {
         backend = BackendServer.start();
         // Robolectric makes a new application for each test but keeps static state: reset what a new process
         // starts without (AccountHelper of the new application, the event bus, the IM SDK's signed-in user and the
-        // app's IM event hubs, which register with it once, the last tap that JumpInterceptor timed on the old clock,
+        // app's IM event hubs, which register with it once, the count of started activities that tells whether the app
+        // is in the foreground, the last tap that JumpInterceptor timed on the old clock,
         // a ButterKnife click whose re-enabling was dropped, uncaught-exception handlers chained by earlier tests,
         // FileProvider's roots in an earlier test's folders).
         Constructor<AccountHelper> constructor = AccountHelper.class.getDeclaredConstructor(Context.class);
@@ -131,6 +133,7 @@ public class AppDriver {
         ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
         field(Class.forName(JumpInterceptor.class.getName() + "$JumpInterceptorHolder"), "INSTANCE").set(null, new JumpInterceptor());
         field(DebouncingOnClickListener.class, "enabled").setBoolean(null, true);
+        field(MyLifecycleHandler.class, "started").setInt(null, 0);
         field(TIMManager.class, "loginUser").set(TIMManager.getInstance(), null);
         ((List<?>) field(TIMManager.class, "messageListeners").get(TIMManager.getInstance())).clear();
         for (Class<?> hub : new Class<?>[]{MessageEvent.class, RefreshEvent.class, GroupEvent.class, FriendInfo.class, GroupInfo.class}) {
@@ -283,6 +286,12 @@ public class AppDriver {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The user goes to the phone's home screen: the activity on top stops, the app is in the background. */
+    public AppDriver home() {
+        stack.get(stack.size() - 1).pause().stop();
+        return settle();
     }
 
     /** Finishes the activity on top (another app's, such as a picker) with its result, as that app would. */

@@ -1,5 +1,8 @@
 package com.altebex.education.ui.flow;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -8,6 +11,7 @@ import com.altebex.education.R;
 import com.altebex.education.Users;
 import com.altebex.education.util.AccountHelper;
 import com.altebex.education.util.ServiceTypeUtil;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,9 +21,12 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -160,6 +167,33 @@ public class FlowTest {
         assertEquals("未安装微信", app.toast());
     }
 
+    @Test
+    public void aNoticePostedToTheClassShowsAtOnceMarkedUntilOpenedAndItsRevokeTakesTheMarkAway() throws Exception {
+        classOf(5);
+        login(parent);
+        JSONObject notice = new JSONObject();
+        notice.put("classIdList", Collections.singletonList(grade.get("id")));
+        notice.put("content", "明天开家长会");
+        Users.api(app, teacher, "notice/publish", notice);
+        app.settle();
+        assertEquals("明天开家长会", app.texts(R.id.rcv_home, 2).get(0));
+        assertTrue(marked(2));
+        opens(2, "NoticeDetialParentActivity");
+        assertFalse(marked(2));
+
+        notice.put("content", "周五春游");
+        Users.api(app, teacher, "notice/publish", notice);
+        app.settle();
+        assertEquals("周五春游", app.texts(R.id.rcv_home, 2).get(0));
+        assertTrue(marked(2));
+        assertEquals("1", homeBadge());
+        notice.put("noticeId", app.backend.store.notices.get(app.backend.store.notices.size() - 1).get("id"));
+        Users.api(app, teacher, "notice/cancel", notice);
+        app.settle();
+        assertEquals("明天开家长会", app.texts(R.id.rcv_home, 2).get(0));
+        assertNull(homeBadge());
+    }
+
     private void login(JSONObject user) {
         app.launch();
         Users.loginBySms(app, user.getString("account"));
@@ -167,6 +201,18 @@ public class FlowTest {
 
     private int items() {
         return ((RecyclerView) app.view(R.id.rcv_home)).getAdapter().getItemCount();
+    }
+
+    /** Whether the item shows the red mark of a new item. */
+    private boolean marked(int position) {
+        RecyclerView list = app.view(R.id.rcv_home);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_message_news).getVisibility() == View.VISIBLE;
+    }
+
+    /** The count of new items on the home tab's button. */
+    private String homeBadge() {
+        TextView badge = ((TabLayout) app.view(R.id.tl_main)).getTabAt(0).getCustomView().findViewById(R.id.tv_red_point);
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : null;
     }
 
     /** Taps the item (a while after the last tap: the app ignores a second tap within half a second) and comes back. */

@@ -63,6 +63,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -222,6 +223,23 @@ public class ChatTest {
         app.settle();
         assertEquals(Arrays.asList("孩子0402", "明天请假", "刚刚"), conversation(0));
         assertEquals(null, tabBadge());
+    }
+
+    @Test
+    public void theBackendsNoticesFromSpyShowNoConversation() throws Exception {
+        JSONObject teacher = Users.add(app, "13814001001", "TEACHER");
+        JSONObject grade = Users.addClass(app, teacher, "三年级一班");
+        Users.join(app, grade, Users.add(app, "13814001002", "PARENT"));
+        login("13814001002");
+        openChatsTab();
+        JSONObject notice = new JSONObject();
+        notice.put("classIdList", Collections.singletonList(grade.get("id")));
+        notice.put("content", "明天开家长会");
+        Users.api(app, teacher, "notice/publish", notice);
+        app.settle();
+        assertEquals(1, ((RecyclerView) app.view(R.id.rcv_conversation)).getAdapter().getItemCount());
+        assertEquals(null, tabBadge());
+        assertNotNull(TIMManager.getInstance().getConversation(TIMConversationType.C2C, "spy").getLastMsg());
     }
 
     @Test

@@ -1,5 +1,9 @@
 package com.altebex.education.ui.main;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
 import com.alibaba.fastjson.JSONObject;
 
 import com.altebex.education.AppDriver;
@@ -16,15 +20,19 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowBuild;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Push: an opened JPush notification opens the main screen; on a Xiaomi phone MiPush's token goes to IM.
+ * Push: an opened JPush notification opens the main screen; what the backend sends through IM while the app is in
+ * the background is notified; on a Xiaomi phone MiPush's token goes to IM.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -44,6 +52,30 @@ public class PushTest {
         assertTrue(app.screen(), app.current() instanceof MainActivity);
         assertEquals("您有一条新的作业", app.current().getIntent().getStringExtra("cn.jpush.android.ALERT"));
         assertEquals("{\"serviceId\":102}", app.current().getIntent().getStringExtra("cn.jpush.android.EXTRA"));
+    }
+
+    @Test
+    public void aHomeworkPostedWhileTheAppIsInTheBackgroundIsNotifiedWithItsText() throws Exception {
+        AppDriver app = new AppDriver();
+        JSONObject teacher = Users.add(app, "13817600201", "TEACHER");
+        JSONObject grade = Users.addClass(app, teacher, "三年级一班");
+        Users.join(app, grade, Users.add(app, "13817600202", "PARENT"));
+        AccountHelper.getInstance().setShowSplash();
+        AccountHelper.getInstance().setShowHomeParentGuide(false);
+        app.launch();
+        Users.loginBySms(app, "13817600202");
+        app.home();
+
+        JSONObject homework = new JSONObject();
+        homework.put("classIdList", Collections.singletonList(grade.get("id")));
+        homework.put("content", "背诵古诗一首");
+        Users.api(app, teacher, "homework/publish", homework);
+        app.settle();
+        NotificationManager manager = (NotificationManager) AppDriver.application().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("班级通", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("背诵古诗一首", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
     }
 
     @Test
