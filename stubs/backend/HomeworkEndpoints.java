@@ -109,9 +109,10 @@ class HomeworkEndpoints {
         info.put("childrenId", childrenId);
         JSONObject grade = store.gradeById(classId);
         info.put("className", grade.get("name"));
-        info.put("memberCount", store.childrenOf(grade).size());
-        info.put("readList", JSON.toJSONString(homework.getJSONArray("readList")));
-        info.put("committedList", JSON.toJSONString(homework.getJSONArray("committedList")));
+        List<JSONObject> children = store.childrenOf(grade);
+        info.put("memberCount", children.size());
+        info.put("readList", JSON.toJSONString(of(homework.getJSONArray("readList"), children)));
+        info.put("committedList", JSON.toJSONString(of(homework.getJSONArray("committedList"), children)));
         return info;
     }
 
@@ -300,11 +301,18 @@ class HomeworkEndpoints {
     }
 
     private static int count(JSONArray ids, List<JSONObject> children) {
-        int count = 0;
+        return of(ids, children).size();
+    }
+
+    /** The ids of the list that are of these children. */
+    private static JSONArray of(JSONArray ids, List<JSONObject> children) {
+        JSONArray of = new JSONArray();
         for (JSONObject child : children) {
-            count += ids.contains(child.getLongValue("id")) ? 1 : 0;
+            if (ids.contains(child.getLongValue("id"))) {
+                of.add(child.getLongValue("id"));
+            }
         }
-        return count;
+        return of;
     }
 
     /** A child's hand-in (TaskParentBean). */

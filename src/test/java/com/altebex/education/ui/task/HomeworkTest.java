@@ -330,6 +330,22 @@ public class HomeworkTest {
     }
 
     @Test
+    public void eachClassItemOfTheTeachersListCountsOnlyItsOwnChildren() throws Exception {
+        JSONObject grade2 = Users.addClass(app, teacher, "三年级二班");
+        Users.join(app, grade2, user("PARENT"));
+        Users.loginBySms(app, teacher.getString("account"));
+        app.click("作业").click(R.id.tv_post_task).click(R.id.rl_class).click("三年级一班").click("三年级二班");
+        app.current().onBackPressed();
+        app.settle().type(R.id.et_msg, "写作文").click(R.id.swt_parent).click("发布");
+        handIn(parent, homework("写作文").getLongValue("id"), "写好了");
+        app.dialog().dismiss();
+        app.current().finish();
+        app.settle().click("作业");
+        assertEquals(Arrays.asList("作业", "写作文", "三年级二班|" + teacher.getString("name") + "|刚刚", "提交情况  0/1", "0/1",
+                "写作文", "三年级一班|" + teacher.getString("name") + "|刚刚", "提交情况  1/1", "1/1", "发布作业"), app.texts());
+    }
+
+    @Test
     public void parentListMarksReadAndFiltersWhatIsToHandIn() throws Exception {
         long read = publish("读课文", 0);
         long handIn = publish("写作文", 1);
