@@ -54,6 +54,7 @@ class StarEndpoints {
         server.post("classStar/childrenScoreDetail", (body, user) -> scoreDetail(body));
         server.post("classStar/childrenBest", (body, user) -> best(body));
         server.post("classStar/teacherEvaluationHistoryListPage", (body, user) -> history(body));
+        store.flowViews.put(ServiceTypeUtil.CLASS_STAR, this::flowView);
     }
 
     private JSONObject grade(JSONObject body) throws BackendServer.ApiException {
@@ -149,11 +150,22 @@ class StarEndpoints {
             store.evaluationHistory.add(comment);
             names.add(child.getString("realName"));
         }
+        List<JSONObject> rank = rank(grade, "W");
         JSONObject week = new JSONObject();
-        week.put("mapTop3", top3(rank(grade, "W")));
-        store.addFlow(ServiceTypeUtil.CLASS_STAR, store.nextId(), grade, user, String.join("、", names) + "：" + item.getString("evaluationItem"))
-                .put("dataJson", JSON.toJSONString(week));
+        week.put("mapTop3", top3(rank));
+        JSONObject flow = store.addFlow(ServiceTypeUtil.CLASS_STAR, store.nextId(), grade, user, String.join("、", names) + "：" + item.getString("evaluationItem"));
+        flow.put("dataJson", JSON.toJSONString(week));
+        flow.put("weekRank", rank);
         return null;
+    }
+
+    /** A class star item as a parent sees it: the week's places when it was posted, with the asking child's entry. */
+    private JSONObject flowView(JSONObject item, JSONObject body) {
+        JSONObject view = (JSONObject) item.clone();
+        if (view.remove("weekRank") != null) {
+            view.put("dataJson", JSON.toJSONString(parentView(item.getJSONArray("weekRank").toJavaList(JSONObject.class), body)));
+        }
+        return view;
     }
 
     private JSONObject child(JSONObject grade, long id) throws BackendServer.ApiException {
@@ -291,9 +303,12 @@ class StarEndpoints {
         return null;
     }
 
-    /** A parent's view of a class (StarParentDetailBean): the first three places, and the child's if commented. */
     private Object parentTop(JSONObject body) throws BackendServer.ApiException {
-        List<JSONObject> rank = rank(grade(body), body.getString("dateType"));
+        return parentView(rank(grade(body), body.getString("dateType")), body);
+    }
+
+    /** A parent's view of a class's ranking (StarParentDetailBean): the first three places, and the child's if commented. */
+    private static JSONObject parentView(List<JSONObject> rank, JSONObject body) {
         JSONObject child = entry(rank, body);
         JSONObject bean = new JSONObject();
         bean.put("mapTop3", top3(rank));

@@ -390,6 +390,16 @@ public class StarTest {
     }
 
     @Test
+    public void theParentsFlowCardShowsTheChildsWeek() throws Exception {
+        comment(praise, first);
+        Users.loginBySms(app, first.getString("account"));
+        View item = flowItem();
+        assertEquals(List.of("3分", "66%", "恭喜！" + name(first) + "本周荣获冠军"),
+                List.of(text(item, R.id.tv_get), text(item, R.id.tv_surpass), text(item, R.id.tv_info_title)));
+        assertFalse(item.findViewById(R.id.tv_remind).isShown());
+    }
+
+    @Test
     public void aParentWhoseChildHasNoCommentsRemindsTheTeachers() throws Exception {
         JSONObject colleague = Users.add(app, account(5), "TEACHER");
         Users.join(app, grade, colleague);
