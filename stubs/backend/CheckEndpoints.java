@@ -10,6 +10,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -63,7 +64,7 @@ class CheckEndpoints {
             JSONObject item = store.addFlow(TYPE, task.getLongValue("id"), grade, user, task.getString("title"));
             item.put("bgUrl", imageUrl == null || imageUrl.isEmpty() ? task.getString("bgUrl") : imageUrl.split(",")[0]);
             item.put("periodList", task.getJSONArray("periodList").toJavaList(String.class));
-            refresh(task);
+            refresh(task, store.flowOf(TYPE, task.getLongValue("id")));
             for (JSONObject child : store.childrenOf(grade)) {
                 for (JSONObject parent : store.parentsOf(child.getLongValue("id"))) {
                     store.addTodo(TYPE, task.getLongValue("id"), parent.getString("id"), child.getLong("id"));
@@ -154,13 +155,13 @@ class CheckEndpoints {
         return commits(task, childId, format(new Date())).isEmpty() ? 10 : 20;
     }
 
-    /** Brings the task's flow items up to date (as the teachers see them). */
-    private void refresh(JSONObject task) {
+    /** Brings flow items of the task up to date (as the teachers see them). */
+    private void refresh(JSONObject task, List<JSONObject> items) {
         JSONArray committed = new JSONArray();
         for (JSONObject commit : commits(task, null, format(new Date()))) {
             committed.add(commit.getString("childrenId"));
         }
-        for (JSONObject item : store.flowOf(TYPE, task.getLongValue("id"))) {
+        for (JSONObject item : items) {
             item.put("isTop", task.get("isTop"));
             item.put("state", teacherState(task));
             item.put("committedArrayList", committed);
@@ -168,15 +169,15 @@ class CheckEndpoints {
         }
     }
 
-    /** A task's flow item as a parent sees it: with the state of the parent's child in the class. */
+    /** A task's flow item as of now, as the teachers see it, or a parent with the state of the parent's child in the class. */
     private JSONObject flowView(JSONObject item, JSONObject body) {
-        if (body.getLong("childrenId") == null) {
-            return item;
-        }
         JSONObject view = (JSONObject) item.clone();
         for (JSONObject task : store.clockIns) {
             if (task.getLongValue("id") == item.getLongValue("serviceId")) {
-                view.put("state", parentState(task, body.getLongValue("childrenId")));
+                refresh(task, Collections.singletonList(view));
+                if (body.getLong("childrenId") != null) {
+                    view.put("state", parentState(task, body.getLongValue("childrenId")));
+                }
             }
         }
         return view;
@@ -265,7 +266,7 @@ class CheckEndpoints {
     private Object updateTop(JSONObject body, JSONObject user) throws BackendServer.ApiException {
         JSONObject task = task(body);
         task.put("isTop", body.getIntValue("isTop"));
-        refresh(task);
+        refresh(task, store.flowOf(TYPE, task.getLongValue("id")));
         return true;
     }
 
@@ -364,7 +365,7 @@ class CheckEndpoints {
         if (todoOf(task, teacher) == null) {
             store.addTodo(TYPE, task.getLongValue("id"), teacher.getString("id"), null);
         }
-        refresh(task);
+        refresh(task, store.flowOf(TYPE, task.getLongValue("id")));
         return null;
     }
 

@@ -108,7 +108,8 @@ class HomeEndpoints {
         for (int type = ServiceTypeUtil.NOTICE; type <= ServiceTypeUtil.QUEUE; type++) {
             Set<Long> going = new HashSet<>();
             for (JSONObject item : store.flow) {
-                if (item.getIntValue("serviceType") == type && classIds.contains(item.getLong("classId")) && item.getIntValue("state") != 100) {
+                if (item.getIntValue("serviceType") == type && classIds.contains(item.getLong("classId"))
+                        && store.flowView(item, new JSONObject()).getIntValue("state") != 100) {
                     going.add(item.getLong("serviceId"));
                 }
             }

@@ -346,6 +346,16 @@ public class CheckTest {
         assertTrue(app.screen(), !app.texts().contains("每日阅读"));
     }
 
+    @Test
+    public void aTaskWhoseDaysArePastShowsEndedToTheTeacherAndIsNotCountedAsGoingOn() throws Exception {
+        publish(teacherPhone, "每日阅读", 7);
+        endedBefore(publish(teacherPhone, "寒假计算", 7));
+        Users.loginBySms(app, teacherPhone);
+        assertTrue(app.screen(), app.texts().containsAll(List.of("寒假计算", "剩余:0天  周期:七/一/二/三/四/五/六", "已结束", "查看统计")));
+        app.click(R.id.sc_home_to_do_list);
+        assertEquals(List.of("打卡任务", "1项打卡任务正在进行", "暂无"), app.texts(R.id.rv_todo, 0));
+    }
+
     // ---- helpers
 
     /** A task the teacher published to the class through the stand-in, for every day of the week. */
