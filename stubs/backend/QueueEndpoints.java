@@ -104,7 +104,7 @@ class QueueEndpoints {
         return children;
     }
 
-    private static boolean ended(JSONObject queue) {
+    static boolean ended(JSONObject queue) {
         return queue.getString("endTime") != null && queue.getString("endTime").compareTo(Store.now()) < 0;
     }
 

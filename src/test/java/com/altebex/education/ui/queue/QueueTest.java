@@ -175,6 +175,15 @@ public class QueueTest {
     }
 
     @Test
+    public void theParentsToDosCountOnlyTheQueuesStillOpen() throws IOException {
+        publish("周五春游，请报名", 1);
+        publish("上周的调查", -1);
+        login(parent);
+        app.click(R.id.sc_home_to_do_list);
+        assertEquals(Arrays.asList("接龙", "1项接龙待提交"), app.texts(R.id.rv_todo, 2));
+    }
+
+    @Test
     public void teacherDetailShowsWhoJoinedRemindsTheOthersAndPutsItOnTop() throws IOException {
         JSONObject queue = publish("周五春游，请报名", 1);
         join(parent, queue, "不参加");
