@@ -113,7 +113,8 @@ class HomeEndpoints {
         for (int type = ServiceTypeUtil.NOTICE; type <= ServiceTypeUtil.QUEUE; type++) {
             Set<Long> going = new HashSet<>();
             for (JSONObject item : store.flow) {
-                if (item.getIntValue("serviceType") == type && classIds.contains(item.getLong("classId")) && item.getIntValue("state") != 100) {
+                if (item.getIntValue("serviceType") == type && classIds.contains(item.getLong("classId"))
+                        && store.flowView(item, new JSONObject()).getIntValue("state") != 100) {
                     going.add(item.getLong("serviceId"));
                 }
             }
@@ -126,7 +127,7 @@ class HomeEndpoints {
         return list;
     }
 
-    /** How many records of the kind (all kinds: -1) the user has still to read or do, for the children given. */
+    /** How many records of the kind (all kinds: -1) the user has still to read or do, for the children given (a queue while open). */
     private int todos(JSONObject user, JSONArray childrenClasses, int type) {
         Set<Long> childIds = new HashSet<>();
         for (Object childClass : childrenClasses == null ? new JSONArray() : childrenClasses) {
@@ -135,11 +136,22 @@ class HomeEndpoints {
         int count = 0;
         for (JSONObject todo : store.todos) {
             if (todo.getString("userId").equals(user.getString("id")) && (type < 0 || todo.getIntValue("serviceType") == type)
-                    && (childrenClasses == null || childIds.contains(todo.getLong("childrenId")))) {
+                    && (childrenClasses == null || childIds.contains(todo.getLong("childrenId")))
+                    && (todo.get("childrenId") == null || !ended(todo))) {
                 count++;
             }
         }
         return count;
+    }
+
+    /** Whether the to-do is of a queue that has ended (and can't be joined any more). */
+    private boolean ended(JSONObject todo) {
+        for (JSONObject queue : store.queues) {
+            if (queue.getLongValue("censusId") == todo.getLongValue("serviceId") && QueueEndpoints.ended(queue)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Today's weather in the city (WeatherBean), or a refusal for a city not in the table. */
