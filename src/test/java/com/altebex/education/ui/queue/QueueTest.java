@@ -179,6 +179,7 @@ public class QueueTest {
         publish("周五春游，请报名", 1);
         publish("上周的调查", -1);
         login(parent);
+        assertEquals("1项", ((TextView) app.view(R.id.tv_news_number)).getText().toString());
         app.click(R.id.sc_home_to_do_list);
         assertEquals(Arrays.asList("接龙", "1项接龙待提交"), app.texts(R.id.rv_todo, 2));
     }
