@@ -155,6 +155,20 @@ public class FlowTest {
     }
 
     @Test
+    public void anItemOpenedIsRefreshedFromTheChildsClassOnComingBack() throws Exception {
+        classOf(7);
+        JSONObject homework = new JSONObject();
+        homework.put("classIdList", Arrays.asList(Users.addClass(app, teacher, "三年级二班").get("id"), grade.get("id")));
+        homework.put("content", "背诵古诗一首");
+        Users.api(app, teacher, "homework/publish", homework);
+        login(parent);
+        String name = teacher.getString("name");
+        assertEquals(Arrays.asList("背诵古诗一首", "三年级一班|" + name + "|刚刚", "未阅"), app.texts(R.id.rcv_home, 2));
+        opens(2, "TaskDetailParentActivity");
+        assertEquals(Arrays.asList("背诵古诗一首", "三年级一班|" + name + "|刚刚", "已阅"), app.texts(R.id.rcv_home, 2));
+    }
+
+    @Test
     public void aParentRemindsTheTeachersOfTheClassToRateTheClassStars() {
         classOf(3);
         JSONObject other = Users.add(app, "13817203003", "TEACHER");
