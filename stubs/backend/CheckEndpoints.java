@@ -44,6 +44,7 @@ class CheckEndpoints {
         server.post("clockIn/teacherStaffList", (body, user) -> staff(task(body)));
         server.post("clockIn/statisticsTodayChildren", (body, user) -> share(task(body), body.getLongValue("childrenId")));
         store.flowViews.put(TYPE, this::flowView);
+        store.childTodos.put(TYPE, this::toDoToday);
     }
 
     /** A task for each class, its flow item in each class and a to-do for each parent of a child there. */
@@ -207,11 +208,21 @@ class CheckEndpoints {
     private JSONObject todoOf(JSONObject task, JSONObject user) {
         for (JSONObject todo : store.todos) {
             if (todo.getIntValue("serviceType") == TYPE && todo.getLongValue("serviceId") == task.getLongValue("id")
-                    && user.getString("id").equals(todo.getString("userId"))) {
+                    && user.getString("id").equals(todo.getString("userId")) && store.open(todo)) {
                 return todo;
             }
         }
         return null;
+    }
+
+    /** Whether a child has the task of the to-do to do today: it goes on, today is one of its days, no check-in yet. */
+    private boolean toDoToday(JSONObject todo) {
+        for (JSONObject task : store.clockIns) {
+            if (task.getLongValue("id") == todo.getLongValue("serviceId")) {
+                return parentState(task, todo.getLongValue("childrenId")) == 10;
+            }
+        }
+        return true;
     }
 
     private boolean childIn(JSONObject grade, long childId) {
@@ -342,7 +353,7 @@ class CheckEndpoints {
         return new JSONObject();
     }
 
-    /** A parent checks a child in today: the parent's to-do is done, the teacher has new check-ins to see. */
+    /** A parent checks a child in today: the child's to-do is done for today, the teacher has new check-ins to see. */
     private Object commit(JSONObject body, JSONObject user) throws BackendServer.ApiException {
         JSONObject task = task(body);
         long childId = body.getLongValue("childrenId");
@@ -360,7 +371,6 @@ class CheckEndpoints {
         commit.put("userId", user.get("id"));
         commit.put("createTime", Store.now());
         store.clockInCommits.add(commit);
-        store.clearTodo(task.getLongValue("id"), user.getString("id"));
         JSONObject teacher = store.userById(task.getString("teacherId"));
         if (todoOf(task, teacher) == null) {
             store.addTodo(TYPE, task.getLongValue("id"), teacher.getString("id"), null);

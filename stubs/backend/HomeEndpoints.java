@@ -127,7 +127,7 @@ class HomeEndpoints {
         return list;
     }
 
-    /** How many records of the kind (all kinds: -1) the user has still to read or do, for the children given (a queue while open). */
+    /** How many records of the kind (all kinds: -1) the user has still to read or do, for the children given (a child's while open). */
     private int todos(JSONObject user, JSONArray childrenClasses, int type) {
         Set<Long> childIds = new HashSet<>();
         for (Object childClass : childrenClasses == null ? new JSONArray() : childrenClasses) {
@@ -137,21 +137,11 @@ class HomeEndpoints {
         for (JSONObject todo : store.todos) {
             if (todo.getString("userId").equals(user.getString("id")) && (type < 0 || todo.getIntValue("serviceType") == type)
                     && (childrenClasses == null || childIds.contains(todo.getLong("childrenId")))
-                    && (todo.get("childrenId") == null || !ended(todo))) {
+                    && store.open(todo)) {
                 count++;
             }
         }
         return count;
-    }
-
-    /** Whether the to-do is of a queue that has ended (and can't be joined any more). */
-    private boolean ended(JSONObject todo) {
-        for (JSONObject queue : store.queues) {
-            if (queue.getLongValue("censusId") == todo.getLongValue("serviceId") && QueueEndpoints.ended(queue)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Today's weather in the city (WeatherBean), or a refusal for a city not in the table. */

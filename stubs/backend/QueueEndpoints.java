@@ -36,6 +36,7 @@ class QueueEndpoints {
         server.post("census/parentStaffList", (body, user) -> staff(body));
         server.post("census/parentCommit", this::commit);
         store.flowViews.put(QUEUE, this::flowView);
+        store.childTodos.put(QUEUE, this::open);
     }
 
     /** One queue for each class of the input (PostQueueInput). */
@@ -102,6 +103,12 @@ class QueueEndpoints {
             children.put(child.getLong("id"), child);
         }
         return children;
+    }
+
+    /** Whether a child's to-do of a queue holds: until the queue ends. */
+    private boolean open(JSONObject todo) {
+        JSONObject queue = find(todo.getLongValue("serviceId"));
+        return queue == null || !ended(queue);
     }
 
     static boolean ended(JSONObject queue) {

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.BiFunction;
+import java.util.function.Predicate;
 
 import cn.com.altebex.im.IMManager;
 
@@ -41,6 +42,8 @@ public class Store {
     public final List<JSONObject> homeworkCommits = new ArrayList<>();
     /** For a service type whose flow items read differently for each user: the item as the request sees it. */
     final Map<Integer, BiFunction<JSONObject, JSONObject, JSONObject>> flowViews = new HashMap<>();
+    /** For a service type whose to-do of a child holds only while the child can still do it: whether it holds now. */
+    final Map<Integer, Predicate<JSONObject>> childTodos = new HashMap<>();
     /** Queues (接龙), one a class: the PostQueueInput's fields, censusId, classId, teacherId, createTime, and the
      *  "commits" of the children who joined (childrenId, option, commitTime). */
     public final List<JSONObject> queues = new ArrayList<>();
@@ -244,6 +247,12 @@ public class Store {
         todo.put("userId", userId);
         todo.put("childrenId", childrenId);
         todos.add(todo);
+    }
+
+    /** Whether the to-do holds now: a child's, of a kind in childTodos, only while its area says so. */
+    boolean open(JSONObject todo) {
+        Predicate<JSONObject> open = childTodos.get(todo.getIntValue("serviceType"));
+        return todo.get("childrenId") == null || open == null || open.test(todo);
     }
 
     /** Clears what the user had to do of a record. */

@@ -170,14 +170,14 @@ public class CheckTest {
     public void teachersToDoListsTheTaskWithNewCheckInsUntilItIsOpened() throws Exception {
         JSONObject task = publish(teacherPhone, "每日阅读", 7);
         checkIn(otherParentPhone, task, "读完了");
-        assertEquals(List.of(parentPhone, teacherPhone), todosOf(task));
+        assertEquals(List.of(parentPhone, otherParentPhone, teacherPhone), todosOf(task));
         Users.loginBySms(app, teacherPhone);
         app.click(R.id.ll_to_do_list).click("打卡任务");
         assertTrue(app.screen(), app.current() instanceof CheckActivity);
         assertEquals(List.of("每日阅读"), titles());
         app.click("每日阅读");
         assertTrue(app.screen(), app.current() instanceof CheckTeacherDetailActivity);
-        assertEquals(List.of(parentPhone), todosOf(task));
+        assertEquals(List.of(parentPhone, otherParentPhone), todosOf(task));
     }
 
     @Test
@@ -287,7 +287,7 @@ public class CheckTest {
         String[] images = commit.getString("imageUrl").split(",");
         assertEquals(2, images.length);
         assertEquals(2, app.backend.store.files.get(images[1].substring(images[1].indexOf("/files/") + 7)).length);
-        assertEquals(List.of(otherParentPhone, teacherPhone), todosOf(task));
+        assertEquals(List.of(parentPhone, otherParentPhone, teacherPhone), todosOf(task));
         assertEquals(List.of(String.valueOf(childOf(parentPhone))), flowOf(task).get(0).getJSONArray("committedArrayList").toJavaList(String.class));
 
         String child = "孩子" + parentPhone.substring(7);
@@ -354,6 +354,25 @@ public class CheckTest {
         assertTrue(app.screen(), app.texts().containsAll(List.of("寒假计算", "剩余:0天  周期:七/一/二/三/四/五/六", "已结束", "查看统计")));
         app.click(R.id.sc_home_to_do_list);
         assertEquals(List.of("打卡任务", "1项打卡任务正在进行", "暂无"), app.texts(R.id.rv_todo, 0));
+    }
+
+    @Test
+    public void theParentsToDosAreTheTasksGoingOnToCheckInTodayDayByDay() throws Exception {
+        endedBefore(publish(teacherPhone, "寒假练字", 7));
+        JSONObject sums = publish(teacherPhone, "口算天天练", 7);
+        checkIn(parentPhone, sums, "算完了");
+        // that check-in was yesterday, the task's first day
+        JSONArray days = sums.getJSONArray("days");
+        days.add(0, date(day(-1)));
+        days.remove(days.size() - 1);
+        app.backend.store.clockInCommits.get(app.backend.store.clockInCommits.size() - 1).put("createTime", date(day(-1)) + " 19:30:00");
+        checkIn(parentPhone, publish(teacherPhone, "晨读古诗", 7), "读完了");
+        Users.loginBySms(app, parentPhone);
+        assertEquals("1项", text(R.id.tv_news_number));
+        app.click(R.id.sc_home_to_do_list);
+        assertEquals(List.of("打卡任务", "2项打卡任务正在进行", "1项待打卡"), app.texts(R.id.rv_todo, 0));
+        app.clickItem(R.id.rv_todo, 0);
+        assertEquals(List.of("口算天天练"), titles());
     }
 
     // ---- helpers
