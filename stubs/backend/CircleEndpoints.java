@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * circle/*: the moments of the user's classes, publishing (with an item in each class's flow), revoking, likes,
- * comments and replies, the messages about the user's moments and their tip, a person's details;
+ * comments and replies (told to the publisher), the messages about the user's moments and their tip, a person's details;
  * grade/kick-children: the headmaster takes a child out of the class.
  */
 class CircleEndpoints {
@@ -103,6 +103,7 @@ class CircleEndpoints {
         } else {
             like = chat(moment, user);
             praise.add(0, like);
+            tellPublisher(moment, like);
         }
         updateFlow(moment);
         return like;
@@ -121,6 +122,7 @@ class CircleEndpoints {
             comment.put("userTypeReplied", replied.get("userType"));
         }
         moment.getJSONArray("comment").add(comment);
+        tellPublisher(moment, comment);
         updateFlow(moment);
         return comment;
     }
@@ -293,6 +295,21 @@ class CircleEndpoints {
             }
         }
         return chat;
+    }
+
+    /**
+     * Tells the moment's publisher of someone else's like, comment or reply (what circle/tip counts), as the backend
+     * does: a message from spy with serviceType 105, the moment's id and class, on which the app refreshes its circle.
+     */
+    private void tellPublisher(JSONObject moment, JSONObject chat) {
+        String publisher = moment.getString("userIdPublisher") + moment.getString("typePublisher");
+        if (!publisher.equals(chat.getString("userId") + chat.getString("userType"))) {
+            JSONObject data = new JSONObject();
+            data.put("serviceType", 105);
+            data.put("serviceId", moment.get("classCircleId"));
+            data.put("classId", moment.getJSONArray("gradeIds").get(0));
+            store.send(publisher, data);
+        }
     }
 
     private static JSONObject by(JSONArray chats, JSONObject user) {

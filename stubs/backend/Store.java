@@ -212,13 +212,18 @@ public class Store {
         for (Object id : grade == null ? new JSONArray() : grade.getJSONArray("memberIds")) {
             if (!id.equals(item.getString("teacherId"))) {
                 JSONObject member = userById((String) id);
-                TIMCustomElem elem = new TIMCustomElem();
-                elem.setData(data.toJSONString().getBytes(StandardCharsets.UTF_8));
-                TIMMessage message = new TIMMessage();
-                message.addElement(elem);
-                TIMManager.sendFromServer(IMManager.SPY, member.getString("id") + member.getString("type"), message);
+                send(member.getString("id") + member.getString("type"), data);
             }
         }
+    }
+
+    /** Sends the IM user (id and type) a custom message from spy with the data, as the backend does through Tencent IM. */
+    void send(String to, JSONObject data) {
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(data.toJSONString().getBytes(StandardCharsets.UTF_8));
+        TIMMessage message = new TIMMessage();
+        message.addElement(elem);
+        TIMManager.sendFromServer(IMManager.SPY, to, message);
     }
 
     /** How an area shows its flow items to a user (a copy with the user's own state), by service type. */

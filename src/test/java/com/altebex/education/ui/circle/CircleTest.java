@@ -250,6 +250,23 @@ public class CircleTest {
     }
 
     @Test
+    public void othersLikesAndCommentsShowAtOnceOnThePublishersPhone() throws Exception {
+        JSONObject moment = moment(teacher, grade, "运动会", null);
+        openCircle(teacher);
+        assertFalse(app.texts().toString(), app.texts().stream().anyMatch(text -> text.endsWith("条新消息")));
+        JSONObject like = new JSONObject();
+        like.put("classCircleId", moment.get("classCircleId"));
+        Users.api(app, parent, "circle/praise", like);
+        like.put("type", "COMMENT");
+        like.put("content", "真棒");
+        Users.api(app, parent, "circle/comment", like);
+        app.settle();
+        assertTrue(app.screen(), app.texts().contains("2条新消息"));
+        TextView tabTip = ((TabLayout) app.view(R.id.tl_main)).getTabAt(1).getCustomView().findViewById(R.id.tv_red_point);
+        assertEquals("2", tabTip.getText().toString());
+    }
+
+    @Test
     public void onAMomentsDetailTheTeacherLikesRepliesCommentsDeletesAndRevokes() {
         JSONObject moment = moment(teacher, grade, "运动会", null);
         react(moment, parent, "COMMENT", "真棒");
