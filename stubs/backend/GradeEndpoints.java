@@ -255,11 +255,13 @@ class GradeEndpoints {
         return list;
     }
 
+    /** A child as ChildBean; one in no class yet has no student number (empty). */
     private static JSONObject childBean(JSONObject child) {
         JSONObject bean = new JSONObject();
-        for (String key : new String[]{"id", "realName", "avatar", "studentId"}) {
+        for (String key : new String[]{"id", "realName", "avatar"}) {
             bean.put(key, child.get(key));
         }
+        bean.put("studentId", child.getOrDefault("studentId", ""));
         return bean;
     }
 

@@ -166,7 +166,7 @@ public class ClassesTest {
         app.click("加入班级");
         app.type(R.id.et_class_number, grade.getString("num")).click(R.id.tv_submit);
         app.click("加入班级");
-        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("选择孩子", child(joiner).getString("realName"))));
+        assertTrue(app.screen(), app.texts().containsAll(Arrays.asList("选择孩子", child(joiner).getString("realName"), "学号:")));
         app.click("确认");
         assertEquals("请选择一个孩子", app.toast());
         app.click(child(joiner).getString("realName")).click("确认");
