@@ -203,7 +203,7 @@ class QueueEndpoints {
         for (JSONObject queue : sorted()) {
             for (JSONObject todo : store.todos) {
                 if (todo.getIntValue("serviceType") == QUEUE && todo.getLongValue("serviceId") == queue.getLongValue("censusId")
-                        && user.getString("id").equals(todo.getString("userId")) && (todo.get("childrenId") == null || !ended(queue))) {
+                        && user.getString("id").equals(todo.getString("userId")) && store.open(todo)) {
                     list.add(info(queue, user, todo.getLong("childrenId")));
                 }
             }
