@@ -399,29 +399,34 @@ public class AppDriver {
 
     /** Scrolls the list to the item and clicks its child view with this id. */
     public AppDriver clickItem(int listId, int position, int id) {
-        RecyclerView list = view(listId);
-        list.scrollToPosition(position);
-        settle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return tap(holder.itemView.findViewById(id));
+        return tap(item(listId, position).findViewById(id));
     }
 
     /** Scrolls the list to the item and clicks it. */
     public AppDriver clickItem(int listId, int position) {
-        RecyclerView list = view(listId);
-        list.scrollToPosition(position);
-        settle();
-        return tap(list.findViewHolderForAdapterPosition(position).itemView);
+        return tap(item(listId, position));
     }
 
     /** Scrolls the list to the item and answers its visible texts. */
     public List<String> texts(int listId, int position) {
+        List<String> texts = new ArrayList<>();
+        collect(item(listId, position), texts);
+        return texts;
+    }
+
+    /**
+     * Scrolls the list to the item and answers its view, scrolling once more where the screen changed its layout on the
+     * scroll and took the item out of sight (the home shows its title and to-do bars once its header is scrolled away).
+     */
+    private View item(int listId, int position) {
         RecyclerView list = view(listId);
         list.scrollToPosition(position);
         settle();
-        List<String> texts = new ArrayList<>();
-        collect(list.findViewHolderForAdapterPosition(position).itemView, texts);
-        return texts;
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position);
+            settle();
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private View root() {
