@@ -58,6 +58,9 @@ public class MediaUtil {
         if (player != null) {
             player.release();
             player = null;
+            if (eventListener != null) {
+                eventListener.onStop();
+            }
         }
     }
 
