@@ -65,6 +65,7 @@ public class UpLoadFileUtil {
                 public void onOSSToken(OSSTokenBean ossTokenBean) {
                     oSSTokenBean = ossTokenBean;
                     if (oSSTokenBean == null) {
+                        LoadingDialogHelper.getInstance().hideLoadingDialog();
                         listener.onFail();
                     } else {
                         setUploadFile(new OnFileUrlListener() {
@@ -115,9 +116,7 @@ public class UpLoadFileUtil {
     }
 
     private void setUploadFile(OnFileUrlListener listener) {
-        if (netFile == null) {
-            netFile = new HashMap<>();
-        }
+        netFile = new HashMap<>();
         count = 0;
         if (!TextUtils.isEmpty(voiceFile)){
             count++;
