@@ -32,9 +32,16 @@ public class FlowRedBean {
     public boolean equals(Object obj) {
         if (obj instanceof FlowRedBean) {
             FlowRedBean flowRedBean = (FlowRedBean) obj;
-            return this.serviceId == flowRedBean.serviceId && this.childrenId.equals(flowRedBean.childrenId);
+            return this.serviceId == flowRedBean.serviceId && (this.childrenId == null ? flowRedBean.childrenId == null : this.childrenId.equals(flowRedBean.childrenId));
         } else {
             return super.equals(obj);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        int result = (int) (serviceId ^ (serviceId >>> 32));
+        result = 31 * result + (childrenId != null ? childrenId.hashCode() : 0);
+        return result;
     }
 }
