@@ -202,6 +202,12 @@ public class AudioRecorderDialog extends DialogFragment {
                 tvCancel.setVisibility(View.GONE);
                 tvReset.setVisibility(View.GONE);
                 tvConfirm.setVisibility(View.GONE);
+                if (isPlaying) {
+                    ivAction.setImageResource(R.drawable.ic_start_recorder);
+                    //停止播放
+                    AudioPlayManager.getInstance().stopPlay();
+                    isPlaying = false;
+                }
                 if (!TextUtils.isEmpty(currentAudioFile)) {
                     File file = new File(currentAudioFile);
                     if (file.exists()) {
@@ -275,6 +281,7 @@ public class AudioRecorderDialog extends DialogFragment {
         super.onDestroy();
         time = 0;
         mHandler.removeCallbacks(runnable);
+        stopRecord();
     }
 
     @Override
