@@ -59,11 +59,11 @@ public class ConfirmDialog extends DialogFragment {
     void onClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_cancel:
-                listener.onCheckButtonClicked(0);
+                if (listener != null) listener.onCheckButtonClicked(0);
                 dismiss();
                 break;
             case R.id.tv_check:
-                listener.onCheckButtonClicked(1);
+                if (listener != null) listener.onCheckButtonClicked(1);
                 dismiss();
                 break;
         }
