@@ -25,6 +25,7 @@ public class LoadingDialogHelper {
 
 
     public void showLoadingDialog(Context context, boolean cancelable) {
+        hideLoadingDialog();
         dialog = createDialog(context, cancelable);
         dialog.show();
     }
