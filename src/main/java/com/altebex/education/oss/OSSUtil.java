@@ -19,6 +19,7 @@ import com.altebex.education.dialog.ImageUploadDialogCreator;
 import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -37,7 +38,7 @@ public class OSSUtil implements IOSSUploadListener {
     private OSSClient oss;
     private Context mContext;
     private ImageUploadDialogCreator dialog;
-    protected CompositeDisposable mCompositeDisposable;
+    protected CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     private OSSUtil() {
     }
@@ -80,7 +81,7 @@ public class OSSUtil implements IOSSUploadListener {
 
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                    emitter.onError(new Throwable(clientException.getMessage()));
+                    emitter.onError(new Throwable(clientException != null ? clientException.getMessage() : serviceException.getMessage()));
                 }
             });
         }).subscribeOn(Schedulers.io())
@@ -100,6 +101,7 @@ public class OSSUtil implements IOSSUploadListener {
     public void uploadFile(final Context context, boolean showLoading, final List<OSSUploadBean> listUploadBean, OSSUploadObserver observer) {
         mContext = context;
         Observable.create((ObservableOnSubscribe<OSSCallBackBean>) emitter -> {
+            final ObservableEmitter<OSSCallBackBean> serialEmitter = emitter.serialize();
             // 全部文件上传完成后才结束
             final AtomicInteger finishedCount = new AtomicInteger();
             for (int i = 0; i < listUploadBean.size(); i++) {
@@ -112,15 +114,15 @@ public class OSSUtil implements IOSSUploadListener {
                 oss.asyncPutObject(request1, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                        emitter.onNext(new OSSCallBackBean(finalI, ossToken.getCdnEndpoint() + File.separator + request.getObjectKey()));
+                        serialEmitter.onNext(new OSSCallBackBean(finalI, ossToken.getCdnEndpoint() + File.separator + request.getObjectKey()));
                         if (finishedCount.incrementAndGet() == listUploadBean.size()) {
-                            emitter.onComplete();
+                            serialEmitter.onComplete();
                         }
                     }
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                        emitter.onError(new Throwable(clientException.getMessage()));
+                        serialEmitter.tryOnError(new Throwable(clientException != null ? clientException.getMessage() : serviceException.getMessage()));
                     }
                 });
             }
