@@ -596,6 +596,16 @@ public class CommonUtils {
         return date == null ? new Date() : date;
     }
 
+    /**
+     * 获取某天的下一天零点，月末进到下个月
+     */
+    public static String getNextDayStart(int year, int month, int day) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, day + 1);
+        return getPatternTime(calendar.getTime(), "yyyy-M-d 00:00:00");
+    }
+
     public static boolean isToday(Long createTime){
         Calendar current = Calendar.getInstance();
         Calendar today = Calendar.getInstance();

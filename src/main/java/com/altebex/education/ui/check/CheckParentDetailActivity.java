@@ -337,6 +337,7 @@ public class CheckParentDetailActivity extends BaseMvpActivity<CheckParentDetail
             tvKeepDay.setText("我已坚持打卡" + (keepDay + 1) + "天");
             //2.更新学生当天打卡情况
             pageNum = 1;
+            checkBean.setCurrentPage(pageNum);
             mPresenter.getStudentCheckList(checkBean);
             //3.设置打卡分享
             mPresenter.getClockShareData(new CheckBean(checkBean.getClockInId(), childId));
@@ -493,10 +494,11 @@ public class CheckParentDetailActivity extends BaseMvpActivity<CheckParentDetail
                 }
                 //请求服务器数据
                 pageNum = 1;
+                pos = -1;
                 checkBean = new CheckBean(oldbean.getClockInId(), 20);
                 checkBean.setCurrentPage(pageNum);
                 checkBean.setStartTime(calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay() + " 00:00:00");
-                checkBean.setEndTime(calendar.getYear() + "-" + calendar.getMonth() + "-" + (calendar.getDay() + 1) + " 00:00:00");
+                checkBean.setEndTime(CommonUtils.getNextDayStart(calendar.getYear(), calendar.getMonth(), calendar.getDay()));
                 mPresenter.getStudentCheckList(checkBean);
                 select = calendar;
             }
@@ -707,7 +709,7 @@ public class CheckParentDetailActivity extends BaseMvpActivity<CheckParentDetail
                 checkBean = new CheckBean(oldbean.getClockInId(), 20);
                 checkBean.setCurrentPage(pageNum);
                 checkBean.setStartTime(today.getYear() + "-" + today.getMonth() + "-" + today.getDay() + " 00:00:00");
-                checkBean.setEndTime(today.getYear() + "-" + today.getMonth() + "-" + (today.getDay() + 1) + " 00:00:00");
+                checkBean.setEndTime(CommonUtils.getNextDayStart(today.getYear(), today.getMonth(), today.getDay()));
                 mPresenter.getStudentCheckList(checkBean);
             }
         } catch (Exception e) {
