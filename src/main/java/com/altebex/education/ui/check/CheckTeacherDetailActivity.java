@@ -234,6 +234,8 @@ public class CheckTeacherDetailActivity extends BaseMvpActivity<CheckTeacherDeta
                 finish();
                 break;
             case R.id.tv_remind_student:
+                if (checkDetailBean == null)
+                    break;
                 Postcard postcard = getPostcard("/CheckName/RemindStudentActivity");
                 CheckBean bean = new CheckBean();
                 bean.setClockInId(oldbean.getClockInId());
@@ -411,10 +413,11 @@ public class CheckTeacherDetailActivity extends BaseMvpActivity<CheckTeacherDeta
                     tvRemindStudent.setText("查看未打卡学生");
                 }
                 pageNum = 1;
+                pos = -1;
                 checkBean = new CheckBean(oldbean.getClockInId(), 20);
                 checkBean.setCurrentPage(pageNum);
                 checkBean.setStartTime(calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay() + " 00:00:00");
-                checkBean.setEndTime(calendar.getYear() + "-" + calendar.getMonth() + "-" + (calendar.getDay() + 1) + " 00:00:00");
+                checkBean.setEndTime(CommonUtils.getNextDayStart(calendar.getYear(), calendar.getMonth(), calendar.getDay()));
                 mPresenter.getStudentCheckList(checkBean);
                 select = calendar;
 
@@ -554,7 +557,7 @@ public class CheckTeacherDetailActivity extends BaseMvpActivity<CheckTeacherDeta
                 checkBean = new CheckBean(oldbean.getClockInId(), 20);
                 checkBean.setCurrentPage(pageNum);
                 checkBean.setStartTime(today.getYear() + "-" + today.getMonth() + "-" + today.getDay() + " 00:00:00");
-                checkBean.setEndTime(today.getYear() + "-" + today.getMonth() + "-" + (today.getDay() + 1) + " 00:00:00");
+                checkBean.setEndTime(CommonUtils.getNextDayStart(today.getYear(), today.getMonth(), today.getDay()));
                 mPresenter.getStudentCheckList(checkBean);
             }
         } catch (Exception e) {
