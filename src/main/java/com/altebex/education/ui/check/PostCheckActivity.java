@@ -253,6 +253,10 @@ public class PostCheckActivity extends BaseMvpActivity<PostCheckPresenter> imple
                     f.delete();
                 }
             }
+            if (playUtil != null) {
+                playUtil.release();
+                playUtil = null;
+            }
             this.voiceFile = voiceFile;
             this.voiceTime = voiceTime;
             tvVoice.setText(this.voiceTime / 1000 + "\"");
@@ -540,6 +544,8 @@ public class PostCheckActivity extends BaseMvpActivity<PostCheckPresenter> imple
                     if (!TextUtils.isEmpty(voiceFile)) {
                         if (playUtil != null) {
                             playUtil.stop();
+                            playUtil.release();
+                            playUtil = null;
                         }
                         File f = new File(voiceFile);
                         if (f.exists()) {
