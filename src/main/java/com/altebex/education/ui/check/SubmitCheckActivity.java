@@ -176,6 +176,10 @@ public class SubmitCheckActivity extends BaseMvpActivity<SubmitCheckPresenter> i
                     filea.delete();
                 }
             }
+            if (playUtil != null) {
+                playUtil.release();
+                playUtil = null;
+            }
             voiceFile = file;
             voiceTime = time;
             tvVoice.setText(voiceTime / 1000 + "\"");
@@ -214,6 +218,8 @@ public class SubmitCheckActivity extends BaseMvpActivity<SubmitCheckPresenter> i
                     if (!TextUtils.isEmpty(voiceFile)) {
                         if (playUtil != null) {
                             playUtil.stop();
+                            playUtil.release();
+                            playUtil = null;
                         }
                         File filea = new File(voiceFile);
                         if (filea.exists()) {
