@@ -289,6 +289,7 @@ public class CircleDetailActivity extends BaseMvpActivity<CircleDetailPresenter>
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            try {
                             CircleInfoBean circleInfoBean = list.get(0);
                             int pos = -1;
                             if (circleInfoBean.getComment()!=null){
@@ -319,6 +320,9 @@ public class CircleDetailActivity extends BaseMvpActivity<CircleDetailPresenter>
                                 if (distance>0){
                                     rvCircle.smoothScrollBy(0,distance);
                                 }
+                            }
+                            }catch (Exception e){
+                                Logger.e("setCirlceDetail="+e.getMessage());
                             }
                         }
                     },500);
