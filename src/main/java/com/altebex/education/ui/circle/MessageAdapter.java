@@ -60,6 +60,8 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
                         .transform(new RoundCornersTransformation(mContext, (int) mContext.getResources().getDimension(R.dimen.qb_px_5), RoundCornersTransformation.CornerType.ALL))
                         .into(ivPicture);
             }
+        } else {
+            Glide.with(mContext).clear(ivPicture);
         }
     }
 }
