@@ -32,6 +32,7 @@ import com.altebex.education.util.CommonUtils;
 import com.altebex.education.util.ServiceTypeUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class ClassDetailPresenter extends BasePresenter<ClassDetailModel, ClassDetailView> {
@@ -93,6 +94,9 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailModel, ClassD
 
                 }
             });
+        } else {
+            serviceId = -1;
+            getMessageFlow();
         }
     }
     public void getDetail(boolean fromUser) {
@@ -236,6 +240,7 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailModel, ClassD
         mModel.revokeCircle(item.getServiceId(), new BaseObserver<BaseResponse<String>>(this) {
             @Override
             public void onSuccess(BaseResponse<String> response) {
+                removeFlowItem(item);
                 mView.removeMessage(position);
             }
         });
@@ -244,6 +249,7 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailModel, ClassD
         mModel.revokeQueue(item.getServiceId(), new BaseObserver<BaseResponse<String>>(this) {
             @Override
             public void onSuccess(BaseResponse<String> response) {
+                removeFlowItem(item);
                 mView.removeMessage(position);
             }
         });
@@ -252,6 +258,7 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailModel, ClassD
         mModel.revokePunchIn(item.getServiceId(), new BaseObserver<BaseResponse<String>>(this){
             @Override
             public void onSuccess(BaseResponse<String> response) {
+                removeFlowItem(item);
                 mView.removeMessage(position);
             }
         });
@@ -261,6 +268,7 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailModel, ClassD
         mModel.revokeHomework(item.getServiceId(), changeTop(item.getIsTop()), item.getCreateTime(),new BaseObserver<BaseResponse<String>>(this){
             @Override
             public void onSuccess(BaseResponse<String> response) {
+                removeFlowItem(item);
                 mView.removeMessage(position);
             }
         });
@@ -271,6 +279,7 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailModel, ClassD
                 new BaseObserver<BaseResponse<String>>(this){
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
+                        removeFlowItem(item);
                         mView.removeMessage(position);
                     }
                 });
@@ -499,5 +508,17 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailModel, ClassD
     }
     private int changeTop(int causeTop){
         return causeTop==0 ? 1 : 0;
+    }
+    private void removeFlowItem(MessageInfoBean item) {
+        for (List<MessageFlowItemBean> list : Arrays.asList(flowItemListTop, flowItemListToday, flowItemListEarly)) {
+            if (list == null) {
+                continue;
+            }
+            for (int i = list.size() - 1; i >= 0; i--) {
+                if (list.get(i).getData() == item) {
+                    list.remove(i);
+                }
+            }
+        }
     }
 }
