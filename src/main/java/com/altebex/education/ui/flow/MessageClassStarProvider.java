@@ -51,7 +51,7 @@ public class MessageClassStarProvider extends BaseItemProvider<MessageFlowItemBe
             helper.setText(R.id.tv_get_type, "本周得分");
             scoreStr = "分";
         }
-        if (starParentDetailBean.getMapTop3() == null) {
+        if (starParentDetailBean == null || starParentDetailBean.getMapTop3() == null) {
             return;
         }
         /********************************每周之星排名模块***********************/
