@@ -36,6 +36,7 @@ import com.altebex.education.util.ServiceTypeUtil;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
@@ -180,6 +181,9 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
                     serviceId = -1;
                 }
             });
+        } else {
+            serviceId = -1;
+            getMessageFlow();
         }
     }
 
@@ -309,6 +313,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
         mModel.revokeCircle(item.getServiceId(), new BaseObserver<BaseResponse<String>>(this) {
             @Override
             public void onSuccess(BaseResponse<String> response) {
+                removeFlowItem(item);
                 mView.removeMessage(position);
             }
         });
@@ -318,6 +323,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
         mModel.revokeQueue(item.getServiceId(), new BaseObserver<BaseResponse<String>>(this) {
             @Override
             public void onSuccess(BaseResponse<String> response) {
+                removeFlowItem(item);
                 mView.removeMessage(position);
             }
         });
@@ -327,6 +333,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
         mModel.revokePunchIn(item.getServiceId(), new BaseObserver<BaseResponse<String>>(this) {
             @Override
             public void onSuccess(BaseResponse<String> response) {
+                removeFlowItem(item);
                 mView.removeMessage(position);
             }
         });
@@ -336,6 +343,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
         mModel.revokeHomework(item.getServiceId(), changeTop(item.getIsTop()), item.getCreateTime(), new BaseObserver<BaseResponse<String>>(this) {
             @Override
             public void onSuccess(BaseResponse<String> response) {
+                removeFlowItem(item);
                 mView.removeMessage(position);
             }
         });
@@ -345,6 +353,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
         mModel.revokeNotice(item.getServiceId(), changeTop(item.getIsTop()), item.getCreateTime(), new BaseObserver<BaseResponse<String>>(this) {
             @Override
             public void onSuccess(BaseResponse<String> response) {
+                removeFlowItem(item);
                 mView.removeMessage(position);
             }
         });
@@ -601,5 +610,18 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
     // Toggles the top flag between 0 and 1
     private int changeTop(int isTop) {
         return isTop == 0 ? 1 : 0;
+    }
+
+    private void removeFlowItem(MessageInfoBean item) {
+        for (List<MessageFlowItemBean<MessageInfoBean>> list : Arrays.asList(flowItemListTop, flowItemListToday, flowItemListEarly)) {
+            if (list == null) {
+                continue;
+            }
+            for (int i = list.size() - 1; i >= 0; i--) {
+                if (list.get(i).getData() == item) {
+                    list.remove(i);
+                }
+            }
+        }
     }
 }

@@ -140,6 +140,27 @@ public class FlowTest {
     }
 
     @Test
+    public void aRevokedItemStaysGoneWhenTheNextPageLoads() throws Exception {
+        classOf(8);
+        JSONObject notice = new JSONObject();
+        notice.put("classIdList", Collections.singletonList(grade.get("id")));
+        for (int i = 1; i <= 12; i++) {
+            notice.put("content", "第" + i + "条通知");
+            Users.api(app, teacher, "notice/publish", notice);
+        }
+        login(teacher);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        app.clickItem(R.id.rcv_home, 2, R.id.iv_message_revoke).click("确认");
+        assertEquals("第11条通知", app.texts(R.id.rcv_home, 2).get(0));
+
+        RecyclerView list = app.view(R.id.rcv_home);
+        list.scrollToPosition(items() - 1);
+        app.settle();
+        assertEquals("第11条通知", app.texts(R.id.rcv_home, 2).get(0));
+        assertEquals("第1条通知", app.texts(R.id.rcv_home, items() - 1).get(0));
+    }
+
+    @Test
     public void theFirstPageStartsWithTheTopItems() {
         classOf(5);
         synchronized (app.backend.store) {
