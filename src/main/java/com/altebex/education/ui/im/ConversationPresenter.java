@@ -183,6 +183,7 @@ public class ConversationPresenter extends BasePresenter<BaseModel, Conversation
     }
 
     public void removeObserver() {
+        MessageEvent.getInstance().deleteObserver(this);
         RefreshEvent.getInstance().deleteObserver(this);
         FriendInfo.getInstance().deleteObserver(this);
     }
