@@ -66,7 +66,13 @@ public class GroupTipMessage extends Message {
     }
 
     public String getName(TIMGroupTipsElem e) {
+        if (e.getUserList().isEmpty()) {
+            return null;
+        }
         TIMUserProfile profile = e.getChangedUserInfo().get(e.getUserList().get(0));
+        if (profile == null) {
+            return null;
+        }
         String name = profile.getNickName();
         return name;
     }
