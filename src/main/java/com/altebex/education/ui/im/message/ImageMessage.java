@@ -140,6 +140,7 @@ public class ImageMessage extends Message {
             options.inJustDecodeBounds = false;
             Matrix matrix = new Matrix();
             Bitmap bm = BitmapFactory.decodeFile(path, options);
+            if (bm == null) return null;
             ExifInterface exif = new ExifInterface(path);
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
