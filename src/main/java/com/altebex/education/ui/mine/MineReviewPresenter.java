@@ -43,6 +43,12 @@ public class MineReviewPresenter extends BasePresenter<MineReviewModel, MineRevi
                 boolean canLoadMore = response.getData().size() >= PAGE_SIZE;
                 mView.setCanLoadMore(canLoadMore);
             }
+
+            @Override
+            protected void onError(int code, String message) {
+                super.onError(code, message);
+                mView.setCanLoadMore(false);
+            }
         });
     }
 
