@@ -107,6 +107,9 @@ public class NoticeDetialParentActivity extends BaseMvpActivity<NoticeDetialPare
                 }
                 case R.id.tv_contact: {
                     //联系 要打开聊天界面
+                    if (noticeDetailBean == null) {
+                        break;
+                    }
                     Postcard postCard = getPostcard("/Chat/ChatActivity");
                     postCard.withInt("actionType", TIMConversationType.C2C.value());
                     postCard.withString("itemCode", noticeDetailBean.getTeacherImId()+"");
