@@ -280,6 +280,10 @@ public class PostNoticeActivity extends BaseMvpActivity<PostNoticePresenter> imp
                             file.delete();
                         }
                     }
+                    if (playUtil != null) {
+                        playUtil.release();
+                        playUtil = null;
+                    }
                     voiceFile = voicePath;
                     voiceTime = voiceTimeNum;
                     tvVoice.setText(voiceTime / 1000 + "\"");
@@ -326,6 +330,8 @@ public class PostNoticeActivity extends BaseMvpActivity<PostNoticePresenter> imp
                     }
                     if (playUtil != null) {
                         playUtil.stop();
+                        playUtil.release();
+                        playUtil = null;
                     }
                     File file = new File(voiceFile);
                     if (file.exists()) {
@@ -626,7 +632,7 @@ public class PostNoticeActivity extends BaseMvpActivity<PostNoticePresenter> imp
             selectionStart = etMsg.getSelectionStart();
             selectionEnd = etMsg.getSelectionEnd();
             if (wordNum.length() > 1000) {
-                s.delete(selectionStart - 1, selectionEnd);
+                s.delete(1000, s.length());
                 etMsg.setText(s);
                 etMsg.setSelection(s.length());
                 showPromptMessage("最多输入1000字");
