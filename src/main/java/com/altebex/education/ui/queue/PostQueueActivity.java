@@ -276,6 +276,10 @@ public class PostQueueActivity extends BaseMvpActivity<PostQueuePresenter> imple
                     file.delete();
                 }
             }
+            if (playUtil != null) {
+                playUtil.release();
+                playUtil = null;
+            }
             voiceFile = filePath;
             voiceTime = time;
             tvVoice.setText(voiceTime / 1000 + "\"");
@@ -309,6 +313,8 @@ public class PostQueueActivity extends BaseMvpActivity<PostQueuePresenter> imple
                     }
                     if (playUtil != null) {
                         playUtil.stop();
+                        playUtil.release();
+                        playUtil = null;
                     }
                     File file = new File(voiceFile);
                     if (file.exists()) {
