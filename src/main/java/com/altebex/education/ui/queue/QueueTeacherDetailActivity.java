@@ -133,6 +133,9 @@ public class QueueTeacherDetailActivity extends BaseMvpActivity<QueueTeacherDeta
                         showPromptMessage("无需提醒");
                         return;
                     }
+                    if (queueDetailBean == null) {
+                        return;
+                    }
                     OneKeyBean oneKeyBean = new OneKeyBean();
                     oneKeyBean.setClassId(queueDetailBean.getClassId());
                     oneKeyBean.setServiceId(queueDetailBean.getCensusId());
