@@ -102,9 +102,13 @@ public class ScanCodeActivity extends BaseMvpActivity<ScanCodePresenter> impleme
             String arg = result.substring(result.indexOf("?") + 1);
             if (arg.contains("gradeNum")) {
                 final String[] split = arg.split("&");
-                final String gradeNum = split[1].substring(split[1].indexOf("=") + 1);
-                mPresenter.searchClass(gradeNum);
-                return;
+                for (String param : split) {
+                    if (param.startsWith("gradeNum=")) {
+                        final String gradeNum = param.substring(param.indexOf("=") + 1);
+                        mPresenter.searchClass(gradeNum);
+                        return;
+                    }
+                }
             }
         }
         showPromptMessage("无法识别该二维码");
