@@ -205,6 +205,10 @@ public class CreateCommentActivity extends BaseMvpActivity<CreateCommentPresente
         if (!swtAllClass.isChecked()){
             type = 30;//本班学生
         }
+        if (evList == null || evList.isEmpty()){
+            showPromptMessage("请选择点评类型");
+            return;
+        }
         Long cid = null;
         if (edit){//编辑
             cid = starBean.getEvaBean().getId();
