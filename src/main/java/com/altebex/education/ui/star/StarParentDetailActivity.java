@@ -656,6 +656,8 @@ public class StarParentDetailActivity extends BaseMvpActivity<StarParentDetailPr
         if (starCommentAdapter.getData().size() < 1) {
             starCommentAdapter.setEmptyView(R.layout.star_empty_view, rvComment);
             srlComment.setEnableLoadMore(false);
+        } else {
+            srlComment.setEnableLoadMore(true);
         }
     }
 
