@@ -339,7 +339,7 @@ public class StarSingleStudentActivity extends BaseMvpActivity<StarSingleStudent
                     if (!TextUtils.isEmpty(starSingleStudentBean.getAverageScore())) {
                         averageScore = starSingleStudentBean.getAverageScore();
                     }
-                    tvAllScore.setText(averageScore);     //平均分
+                    tvAverageGet.setText(averageScore);     //平均分
                 } else {
                     srollView.setBackgroundColor(ContextCompat.getColor(this, R.color.color_star_bg));
                     ivTopBg.setBackgroundResource(R.drawable.bg_star_top_single);

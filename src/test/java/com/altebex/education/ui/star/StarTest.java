@@ -76,7 +76,7 @@ public class StarTest {
     }
 
     private static String account(int user) {
-        return String.format("13812008%d%02d", n, user);
+        return String.format("1381200%02d%02d", n, user);
     }
 
     /** A call to the stand-in from another device of the user, signed in by SMS. */
@@ -338,6 +338,20 @@ public class StarTest {
         assertEquals("表扬： 3", text(R.id.tv_praise));
         assertEquals("+3  积极举手", text(R.id.tv_comment));
         assertEquals(1, score(third));
+    }
+
+    @Test
+    public void aKindergartenChildsScoresShowTheClassAverage() throws Exception {
+        synchronized (store) {
+            teacher.put("stage", "KINDERGARTEN");
+            grade.put("stage", "KINDERGARTEN");
+        }
+        comment(praise, first);
+        Users.loginBySms(app, teacher.getString("account"));
+        app.click("班级之星").click("查看排名").click(name(first));
+        assertTrue(app.screen(), app.current() instanceof StarSingleStudentActivity);
+        assertEquals("3", text(R.id.tv_all_get));
+        assertEquals("1", text(R.id.tv_average_get));
     }
 
     @Test
