@@ -428,6 +428,15 @@ public class StarTeacherDetailActivity extends BaseMvpActivity<StarTeacherDetail
             } catch (Exception e) {
 
             }
+        } else {
+            tvStudentEmpty.setVisibility(View.VISIBLE);
+            tvStudentPlatform.setVisibility(View.GONE);
+            tvSkillEmpty.setVisibility(View.VISIBLE);
+            tvSkillPlatform.setVisibility(View.GONE);
+            tvScoreDetail.setVisibility(View.GONE);
+            ivCrown.setVisibility(View.GONE);
+            ivBestStudent.setImageResource(R.drawable.ic_avatar_student_default);
+            ivBestSkill.setImageResource(R.drawable.ic_star_default);
         }
     }
 
