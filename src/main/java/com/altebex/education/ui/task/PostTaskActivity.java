@@ -277,6 +277,10 @@ public class PostTaskActivity extends BaseMvpActivity<PostTaskPresenter> impleme
         audioRecorderDialog.setParams(new AudioRecorderDialog.OnFileListener() {
             @Override
             public void OnFile(String filePath, long time) {
+                if (playUtil != null) {
+                    playUtil.release();
+                    playUtil = null;
+                }
                 if (!TextUtils.isEmpty(voiceFile)) {
                     File file = new File(voiceFile);
                     if (file.exists()) {
