@@ -101,6 +101,9 @@ public class ScanTaskActivity extends BaseMvpActivity<ScanTaskPresenter> impleme
                 break;
                 //查看家长的联系方式
             case R.id.tv_contact_parent:
+                if (taskParentBean == null) {
+                    break;
+                }
                 mPresenter.getParentInfoList(new OneKeyBean(taskBean.getGradeId(), taskParentBean.getChildrenId()));
                 break;
         }
