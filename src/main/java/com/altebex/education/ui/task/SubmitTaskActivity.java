@@ -273,6 +273,11 @@ public class SubmitTaskActivity extends BaseMvpActivity<SubmitTaskPresenter> imp
                     oldVoiceFile.delete();
                 }
             }
+            if (playUtil != null) {
+                playUtil.stop();
+                playUtil.release();
+                playUtil = null;
+            }
             this.voiceFile = voiceFile;
             this.voiceTime = voiceTime;
             tvVoice.setText(this.voiceTime / 1000 + "\"");
@@ -305,7 +310,7 @@ public class SubmitTaskActivity extends BaseMvpActivity<SubmitTaskPresenter> imp
             selectionStart = etMsg.getSelectionStart();
             selectionEnd = etMsg.getSelectionEnd();
             if (wordNum.length() > 800) {
-                s.delete(selectionStart - 1, selectionEnd);
+                s.delete(800, s.length());
                 etMsg.setText(s);
                 etMsg.setSelection(s.length());
                 showPromptMessage("最多输入800字");
@@ -374,6 +379,8 @@ public class SubmitTaskActivity extends BaseMvpActivity<SubmitTaskPresenter> imp
                 if (!DoubleUtils.isFastDoubleClick() && !TextUtils.isEmpty(voiceFile)) {
                     if (playUtil != null) {
                         playUtil.stop();
+                        playUtil.release();
+                        playUtil = null;
                     }
                     File oldVoiceFile = new File(voiceFile);
                     if (oldVoiceFile.exists()) {
