@@ -139,6 +139,7 @@ public class TaskActivity extends BaseMvpActivity<TaskPresenter> implements Task
                                                 }
                                                 taskInput.setFilterType(null);
                                             } else {
+                                                if (classBean != null) {
                                                 for (ClassInfoBean classInfoBean : classBean.getListJoin()) {
                                                     if (!classIdList.contains(Long.parseLong(classInfoBean.getId()))) {
                                                         classIdList.add(Long.parseLong(classInfoBean.getId()));
@@ -148,6 +149,7 @@ public class TaskActivity extends BaseMvpActivity<TaskPresenter> implements Task
                                                     if (!classIdList.contains(Long.parseLong(classInfoBean.getId()))) {
                                                         classIdList.add(Long.parseLong(classInfoBean.getId()));
                                                     }
+                                                }
                                                 }
                                                 if (classIdList.size() > 0) {
                                                     taskInput.setClassIdList(classIdList);
@@ -373,7 +375,7 @@ public class TaskActivity extends BaseMvpActivity<TaskPresenter> implements Task
         if (classBean != null) {
             try {
                 this.classBean = classBean;
-                if (!"PARENT".equals(userType)) {
+                if (!"PARENT".equals(userType) && homeJumpBean == null) {
                     List<Long> classIdList = new ArrayList<>();
                     for (ClassInfoBean classInfoBean : this.classBean.getListJoin()) {
                         if (!classIdList.contains(Long.parseLong(classInfoBean.getId()))) {

@@ -330,6 +330,21 @@ public class HomeworkTest {
     }
 
     @Test
+    public void teacherListOpenedFromAClassShowsOnlyThatClassesHomework() throws Exception {
+        JSONObject grade2 = Users.addClass(app, teacher, "三年级二班");
+        publish("读课文", 0);
+        JSONObject input = new JSONObject();
+        input.put("classIdList", Arrays.asList(grade2.getLongValue("id")));
+        input.put("content", "做练习");
+        api(teacher, "homework/publish", input);
+        Users.loginBySms(app, teacher.getString("account"));
+        app.click(R.id.iv_home_class_manager).click("三年级一班").click("作业");
+        assertTrue(app.screen(), app.current() instanceof TaskActivity);
+        assertTrue(app.screen(), app.texts().contains("读课文"));
+        assertFalse(app.screen(), app.texts().contains("做练习"));
+    }
+
+    @Test
     public void eachClassItemOfTheTeachersListCountsOnlyItsOwnChildren() throws Exception {
         JSONObject grade2 = Users.addClass(app, teacher, "三年级二班");
         Users.join(app, grade2, user("PARENT"));
