@@ -133,8 +133,8 @@ public class CheckReadFragment extends BaseMvpFragment<CheckReadPresenter> imple
                 .fitsSystemWindows(true)
                 .statusBarDarkFont(true).init();
         mContext = getContext();
-        read = userTaskStateBean.getReadList().size();
-        unRead = userTaskStateBean.getUnreadList().size();
+        read = userTaskStateBean.getReadList() == null ? 0 : userTaskStateBean.getReadList().size();
+        unRead = userTaskStateBean.getUnreadList() == null ? 0 : userTaskStateBean.getUnreadList().size();
 
         setReadView(userTaskStateBean.getReadList());
         setUnreadView(userTaskStateBean.getUnreadList());
