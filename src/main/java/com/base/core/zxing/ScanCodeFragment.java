@@ -54,6 +54,13 @@ public class ScanCodeFragment extends BaseFragment {
     @Override
     public void onBindView(View view) {
         mTvTip.setText(tip);
+        if (delegate == null) {
+            if (getParentFragment() instanceof QRCodeView.Delegate) {
+                delegate = (QRCodeView.Delegate) getParentFragment();
+            } else if (getActivity() instanceof QRCodeView.Delegate) {
+                delegate = (QRCodeView.Delegate) getActivity();
+            }
+        }
         mQRCodeView.setDelegate(delegate);
         mTvFlashlight.setOnClickListener(v -> {
             if (flashlightOn) {
