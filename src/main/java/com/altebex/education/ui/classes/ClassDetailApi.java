@@ -14,46 +14,46 @@ import java.util.List;
  * 班级详情
  */
 public interface ClassDetailApi {
-    void getClassDetail(String schoolCode, BaseObserver<BaseResponse<ClassDetailBean>> observer);
+    void getClassDetail(String gradeId, BaseObserver<BaseResponse<ClassDetailBean>> observer);
 
     void getMessageFlow(int currentPage,
                         int pageSize,
-                        String classId,
-                        String studentId,
-                        List<Integer> teacherNames,
-                        String noticeKind, BaseObserver<BaseResponse<MessageInfoListBean>> observer);
+                        String childrenId,
+                        String stage,
+                        List<Integer> classIdList,
+                        String userType, BaseObserver<BaseResponse<MessageInfoListBean>> observer);
 
     void circleLike(long classCircleId, BaseObserver<BaseResponse<String>> observer);
 
-    void getInviteLink(String schoolCode, long childId, BaseObserver<BaseResponse<String>> observer);
+    void getInviteLink(String shareType, long classCircleId, BaseObserver<BaseResponse<String>> observer);
 
-    void getTeacherContact(String schoolCode, String keyword, BaseObserver<BaseResponse<List<TeacherInfoBean>>> observer);
+    void getTeacherContact(String classId, String childrenId, BaseObserver<BaseResponse<List<TeacherInfoBean>>> observer);
 
     void getRemindTeacher(OneKeyBean oneKeyBean, BaseObserver<BaseResponse<String>> observer);
 
-    void readNotice(long noticeId, String schoolCode, String studentId, BaseObserver<BaseResponse<String>> observer);
+    void readNotice(long noticeId, String noticeCreateTime, String childrenId, BaseObserver<BaseResponse<String>> observer);
 
-    void revokeNotice(long noticeId, int caseStatus, String repealReason, BaseObserver<BaseResponse<String>> observer);
+    void revokeNotice(long noticeId, int isTop, String noticeCreateTime, BaseObserver<BaseResponse<String>> observer);
 
-    void revokeHomework(long noticeId, int caseStatus, String repealReason, BaseObserver<BaseResponse<String>> observer);
+    void revokeHomework(long homeworkId, int isTop, String homeworkCreateTime, BaseObserver<BaseResponse<String>> observer);
 
     void revokeCircle(long classCircleId, BaseObserver<BaseResponse<String>> observer);
 
-    void revokePunchIn(long noticeId, BaseObserver<BaseResponse<String>> observer);
+    void revokePunchIn(long clockInId, BaseObserver<BaseResponse<String>> observer);
 
-    void toppingNotice(long noticeId, int toppingType, String schoolCode, BaseObserver<BaseResponse<String>> observer);
+    void toppingNotice(long noticeId, int isTop, String noticeCreateTime, BaseObserver<BaseResponse<String>> observer);
 
-    void toppingHomework(long noticeId, int toppingType, String schoolCode, BaseObserver<BaseResponse<String>> observer);
+    void toppingHomework(long homeworkId, int isTop, String homeworkCreateTime, BaseObserver<BaseResponse<String>> observer);
 
-    void toppingPunchIn(long noticeId, int toppingType, BaseObserver<BaseResponse<String>> observer);
+    void toppingPunchIn(long clockInId, int isTop, BaseObserver<BaseResponse<String>> observer);
 
-    void readHomework(long noticeId, String schoolCode, String studentId, BaseObserver<BaseResponse<String>> observer);
+    void readHomework(long homeworkId, String homeworkCreateTime, String childrenId, BaseObserver<BaseResponse<String>> observer);
 
-    void getMessageFlowByServiceId(long serviceId, String schoolCode, String studentId, BaseObserver<BaseResponse<MessageInfoBean>> observer);
+    void getMessageFlowByServiceId(long serviceId, String childrenId, String userType, BaseObserver<BaseResponse<MessageInfoBean>> observer);
 
-    void commitReceipt(String noticeId, int receiptStatus, String receiptRemark, long noticeType, BaseObserver<BaseResponse> observer);
+    void commitReceipt(String childrenId, int id, String noticeCreateTime, long noticeId, BaseObserver<BaseResponse> observer);
 
-    void revokeQueue(long noticeId,  BaseObserver<BaseResponse<String>> observer);
+    void revokeQueue(long censusId,  BaseObserver<BaseResponse<String>> observer);
 
-    void toppingQueue(long noticeId, int toppingType, BaseObserver<BaseResponse<String>> observer);
+    void toppingQueue(long censusId, int isTop, BaseObserver<BaseResponse<String>> observer);
 }
