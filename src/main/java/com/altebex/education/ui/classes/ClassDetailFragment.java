@@ -385,11 +385,11 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
     }
 
     @Override
-    public void setTitle(boolean isClassMaster, String className)
+    public void setTitle(boolean isParent, String className)
     {
         //设置Title
         titleLayout = TitleLayoutUtil.loadDefaultTitleLayout(mActivity, mRlTitle, className);
-        titleLayout.addRightText(isClassMaster ? "班级信息" : "班级管理", R.color.color_home_text, ACTION_MANAGER);
+        titleLayout.addRightText(isParent ? "班级信息" : "班级管理", R.color.color_home_text, ACTION_MANAGER);
         titleLayout.setActionListener(action -> {
             switch (action)
             {
@@ -399,7 +399,7 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
                 case ACTION_MANAGER:
                     if (JumpInterceptor.getInstance().interceptor(titleLayout.getRightView(0).getId()))
                     {
-                        getSupportDelegate().startForResult(ClassInfoManagerFragment.newInstance(isClassMaster, mPresenter.getClassDetailBean()), ACTION_MANAGER);
+                        getSupportDelegate().startForResult(ClassInfoManagerFragment.newInstance(isParent, mPresenter.getClassDetailBean()), ACTION_MANAGER);
                     }
                     break;
             }
@@ -437,9 +437,9 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
     }
 
     @Override
-    public void showClassOption(int optionNumber, List<ClassItemBean> classItemBeans)
+    public void showClassOption(int spanCount, List<ClassItemBean> classItemBeans)
     {
-        ((GridLayoutManager) mRcvClassOption.getLayoutManager()).setSpanCount(optionNumber);
+        ((GridLayoutManager) mRcvClassOption.getLayoutManager()).setSpanCount(spanCount);
         classOptionAdapter.setNewData(classItemBeans);
     }
 
@@ -491,7 +491,7 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
     }
 
     @Override
-    public void showShareDialog(String urlLink, String parentName, String content)
+    public void showShareDialog(String urlLink, String publisherName, String content)
     {
         if (shareDialog == null)
         {
@@ -500,38 +500,38 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
         shareDialog.findViewById(R.id.tv_share_wechat).setOnClickListener(view -> {
             if (JumpInterceptor.getInstance().interceptor(view.getId()))
             {
-                shareToWechat(SendMessageToWX.Req.WXSceneSession, urlLink, parentName, content);
+                shareToWechat(SendMessageToWX.Req.WXSceneSession, urlLink, publisherName, content);
             }
         });
         shareDialog.findViewById(R.id.tv_share_circle).setOnClickListener(view -> {
             if (JumpInterceptor.getInstance().interceptor(view.getId()))
             {
-                shareToWechat(SendMessageToWX.Req.WXSceneTimeline, urlLink, parentName, content);
+                shareToWechat(SendMessageToWX.Req.WXSceneTimeline, urlLink, publisherName, content);
             }
         });
         shareDialog.findViewById(R.id.tv_share_qq).setOnClickListener(view -> {
             if (JumpInterceptor.getInstance().interceptor(view.getId()))
             {
-                shareToQQ(6, urlLink, parentName, content);
+                shareToQQ(6, urlLink, publisherName, content);
             }
         });
         shareDialog.findViewById(R.id.tv_share_zone).setOnClickListener(view -> {
             if (JumpInterceptor.getInstance().interceptor(view.getId()))
             {
-                shareToQQ(1, urlLink, parentName, content);
+                shareToQQ(1, urlLink, publisherName, content);
             }
         });
         shareDialog.show();
     }
 
-    private void shareToWechat(int scene, String urlLink, String parentName, String content)
+    private void shareToWechat(int scene, String urlLink, String publisherName, String content)
     {
         IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID", true);
         api.registerApp("YOUR_WECHAT_APP_ID");
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = urlLink;
         WXMediaMessage msg = new WXMediaMessage(webpage);
-        msg.title = parentName + "发布了优成长";
+        msg.title = publisherName + "发布了优成长";
         msg.description = content;
         msg.setThumbImage(BitmapFactory.decodeResource(getResources(), R.drawable.ic_share_logo));
         // 构造一个Req
@@ -543,12 +543,12 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
         api.sendReq(req);
     }
 
-    private void shareToQQ(int type, String urlLink, String parentName, String content)
+    private void shareToQQ(int type, String urlLink, String publisherName, String content)
     {
         Tencent tencentApi = Tencent.createInstance("YOUR_QQ_APP_ID", getActivity());
         final Bundle params = new Bundle();
         params.putString("targetUrl", CommonUtils.getQQShareImage(mActivity));
-        params.putString("title", parentName + "发布了优成长");
+        params.putString("title", publisherName + "发布了优成长");
         params.putString("summary", content.length() > 40 ? content.substring(0, 40) : content);
         params.putString("targetUrl", urlLink);
         params.putInt("req_type", 1);

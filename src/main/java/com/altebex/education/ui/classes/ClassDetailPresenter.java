@@ -311,16 +311,16 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailModel, ClassD
             public void onSuccess(BaseResponse<String> response) {
                 CircleInfoBean bean = JSON.parseObject(messageInfoBean.getDataJson(), CircleInfoBean.class);
                 //判断有没有点过赞
-                boolean flag = false;
+                boolean alreadyLiked = false;
                 for (CircleChatBean chatBean : bean.getPraise()) {
                     if (AccountHelper.getInstance().getUserId().equals(String.valueOf(chatBean.getUserId())) &&
                             AccountHelper.getInstance().getUserType().equals(chatBean.getUserType())) {
-                        flag = true;
+                        alreadyLiked = true;
                         bean.getPraise().remove(chatBean);
                         break;
                     }
                 }
-                if (!flag) {
+                if (!alreadyLiked) {
                     bean.getPraise().add(new CircleChatBean(Long.valueOf(AccountHelper.getInstance().getUserId()),
                             "PARENT".equals(AccountHelper.getInstance().getUserType()) ?
                                     classDetailBean.getChildren().get(0).getRealName() + "的家长" :
@@ -506,8 +506,8 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailModel, ClassD
         postcard.withString("classId", classDetailBean.getId());
         mView.toActivity(postcard, false);
     }
-    private int changeTop(int causeTop){
-        return causeTop==0 ? 1 : 0;
+    private int changeTop(int isTop){
+        return isTop==0 ? 1 : 0;
     }
     private void removeFlowItem(MessageInfoBean item) {
         for (List<MessageFlowItemBean> list : Arrays.asList(flowItemListTop, flowItemListToday, flowItemListEarly)) {

@@ -18,13 +18,13 @@ public interface ClassDetailView extends IBaseView {
 
     void setTitle(boolean isParent, String className);
 
-    void showClassOption(int position, List<ClassItemBean> list);
+    void showClassOption(int spanCount, List<ClassItemBean> list);
 
-    void showParentLayout(String subjectName, ChildBean child);
+    void showParentLayout(String classInfo, ChildBean childBean);
 
-    void showTeacherLayout(String teacherName, String bookLabel);
+    void showTeacherLayout(String teacherNumber, String memberNumber);
 
     void showMessageFlowList(List<MessageFlowItemBean> beanList);
 
-    void showShareDialog(String url, String imageUrl, String content);
+    void showShareDialog(String url, String publisherName, String content);
 }
