@@ -193,16 +193,16 @@ public class ClassInfoManagerFragment extends BaseMvpFragment<ClassInfoManagerPr
 					showPromptMessage("您当前是管理员无法退出，建议转让班级");
 					return;
 				}
-				StandardDialog dialog1 = new StandardDialog(mActivity);
-				dialog1.setContent("您是否确认退出该班级?")
+				StandardDialog exitDialog = new StandardDialog(mActivity);
+				exitDialog.setContent("您是否确认退出该班级?")
 						.setConfirmButton("确认", v -> {
-							dialog1.dismiss();
+							exitDialog.dismiss();
 							if (mPresenter.isParent()) {
 								mPresenter.checkChildren();
 							} else {
 								toVerification(3, null);
 							}
-						}).setCancelButton("取消", v -> dialog1.dismiss()).builder().show();
+						}).setCancelButton("取消", v -> exitDialog.dismiss()).builder().show();
 				break;
 			case R.id.ll_class_name:
 				CommonInputDialog inputDialog = new CommonInputDialog();
@@ -221,8 +221,8 @@ public class ClassInfoManagerFragment extends BaseMvpFragment<ClassInfoManagerPr
 	 * 跳转二次验证页面
 	 */
 	@Override
-	public void toVerification(int position, ArrayList<String> resultCode) {
-		getSupportDelegate().start(ClassManagerVerificationFragment.newInstance(position, null, resultCode, mPresenter.getClassDetail()));
+	public void toVerification(int action, ArrayList<String> childrenIds) {
+		getSupportDelegate().start(ClassManagerVerificationFragment.newInstance(action, null, childrenIds, mPresenter.getClassDetail()));
 	}
 
 

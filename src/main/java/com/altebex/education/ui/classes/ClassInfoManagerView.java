@@ -9,7 +9,7 @@ import java.util.List;
 public interface ClassInfoManagerView extends IBaseView {
     void setClassName(String name, boolean isRefresh);
 
-    void toVerification(int position, ArrayList<String> resultCode);
+    void toVerification(int action, ArrayList<String> childrenIds);
 
     void showChooseDialog(List<ChildBean> children);
 }

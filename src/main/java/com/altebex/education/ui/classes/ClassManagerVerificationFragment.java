@@ -31,16 +31,16 @@ public class ClassManagerVerificationFragment extends BaseMvpFragment<ClassManag
     @BindView(R.id.tv_verification)
     TextView mTvVerification;
 
-    private int position;
+    private int action;
 
     /**
-     * @param position    ClassManagerVerificationPresenter.TRANSFER / DISBAND / EXIT
+     * @param action      ClassManagerVerificationPresenter.TRANSFER / DISBAND / EXIT
      * @param teacherId   转让班级时被转让的老师ID
      * @param childrenIds 家长退出班级时退出的孩子ID
      */
-    public static ClassManagerVerificationFragment newInstance(int position, String teacherId, ArrayList<String> childrenIds, ClassDetailBean classDetailBean) {
+    public static ClassManagerVerificationFragment newInstance(int action, String teacherId, ArrayList<String> childrenIds, ClassDetailBean classDetailBean) {
         Bundle args = new Bundle();
-        args.putInt("position", position);
+        args.putInt("position", action);
         args.putString("teacherId", teacherId);
         args.putStringArrayList("childrenIds", childrenIds);
         args.putSerializable("classDetail", classDetailBean);
@@ -56,9 +56,9 @@ public class ClassManagerVerificationFragment extends BaseMvpFragment<ClassManag
 
     @Override
     public void onBindView(View view) {
-        position = getArguments().getInt("position");
+        action = getArguments().getInt("position");
         String title;
-        switch (position) {
+        switch (action) {
             case ClassManagerVerificationPresenter.TRANSFER:
                 title = "班级转让";
                 break;
@@ -91,7 +91,7 @@ public class ClassManagerVerificationFragment extends BaseMvpFragment<ClassManag
                 break;
             case R.id.tv_confirm:
                 String smsCode = mEtVerification.getText().toString().trim();
-                switch (position) {
+                switch (action) {
                     case ClassManagerVerificationPresenter.TRANSFER:
                         mPresenter.transferClass(getArguments().getString("teacherId"), smsCode);
                         break;
