@@ -164,14 +164,14 @@ public class CreateClassActivity extends BaseMvpActivity<CreateClassPresenter> i
 
     @Override
     public void showSubjectDialog(List<String> subjectData) {
-        CommonWheelDialog dialog = new CommonWheelDialog();
-        Dialog dialoog = dialog.create(this);
-        dialoog.show();
-        dialog.initData("学科选择", subjectData);
-        dialog.confirmClick(v -> {
-            dialoog.dismiss();
-            mTvSubject.setText(dialog.getChooseData());
-            mPresenter.setSubjectIndex(dialog.getChooseIndex());
+        CommonWheelDialog wheelDialog = new CommonWheelDialog();
+        Dialog dialog = wheelDialog.create(this);
+        dialog.show();
+        wheelDialog.initData("学科选择", subjectData);
+        wheelDialog.confirmClick(v -> {
+            dialog.dismiss();
+            mTvSubject.setText(wheelDialog.getChooseData());
+            mPresenter.setSubjectIndex(wheelDialog.getChooseIndex());
         });
     }
 }
