@@ -132,11 +132,11 @@ public class CreateCommentActivity extends BaseMvpActivity<CreateCommentPresente
             tvCreate.setText("创建");
         }
 
-        int stage = 20;
+        int classify = 20;
         if ("KINDERGARTEN".equals(starBean.getStage())){
-            stage = 10;
+            classify = 10;
         }
-        mPresenter.getEvaluationItemList(new StarBean(stage));
+        mPresenter.getEvaluationItemList(new StarBean(classify));
     }
 
     @Override
@@ -195,10 +195,10 @@ public class CreateCommentActivity extends BaseMvpActivity<CreateCommentPresente
             score = -score;
         }
 
-        int stage = 20;//正常学校类型
+        int classify = 20;//正常学校类型
         //幼儿园类型
         if ("KINDERGARTEN".equals(starBean.getStage())){
-            stage = 10;
+            classify = 10;
         }
 
         int type = 20;//创建哪些人
@@ -213,7 +213,7 @@ public class CreateCommentActivity extends BaseMvpActivity<CreateCommentPresente
         if (edit){//编辑
             cid = starBean.getEvaBean().getId();
         }
-        StarBean starBean= new StarBean(this.starBean.getClassId(),this.starBean.getCategory(),stage,etName.getText().toString().trim(),evList.get(select).getCode(),evList.get(select).getIconUrl(),cid,score,type);
+        StarBean starBean= new StarBean(this.starBean.getClassId(),this.starBean.getCategory(),classify,etName.getText().toString().trim(),evList.get(select).getCode(),evList.get(select).getIconUrl(),cid,score,type);
         mPresenter.upDateEvaluationItem(starBean);
     }
 

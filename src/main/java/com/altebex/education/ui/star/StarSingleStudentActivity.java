@@ -238,9 +238,9 @@ public class StarSingleStudentActivity extends BaseMvpActivity<StarSingleStudent
                             .init();
                 }
 
-                int s = scrollY;
-                s = (s > 255) ? 255 : s;
-                rlTitle.getBackground().setAlpha(s);
+                int alpha = scrollY;
+                alpha = (alpha > 255) ? 255 : alpha;
+                rlTitle.getBackground().setAlpha(alpha);
 
                 if (scrollY == (srollView.getChildAt(
                         0).getMeasuredHeight() - srollView.getMeasuredHeight())
@@ -297,9 +297,9 @@ public class StarSingleStudentActivity extends BaseMvpActivity<StarSingleStudent
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!DoubleUtils.isFastDoubleClick()) {
                     Postcard postcard = getPostcard("/CommentStudent/CommentStudentActivity");
-                    List<Long> chiId = new ArrayList<>();
-                    chiId.add(starBean.getChildrenId());
-                    postcard.withSerializable("data", new StarBean(chiId, starBean.getClassId(), starBean.getStage(), starBean.getChildrenName()));
+                    List<Long> childrenIds = new ArrayList<>();
+                    childrenIds.add(starBean.getChildrenId());
+                    postcard.withSerializable("data", new StarBean(childrenIds, starBean.getClassId(), starBean.getStage(), starBean.getChildrenName()));
                     toActivity(postcard, false);
                 }
             }
@@ -414,9 +414,9 @@ public class StarSingleStudentActivity extends BaseMvpActivity<StarSingleStudent
                 public void onClick(View view) {
                     if (!DoubleUtils.isFastDoubleClick()) {
                         Postcard postcard = getPostcard("/CommentStudent/CommentStudentActivity");
-                        List<Long> chiId = new ArrayList<>();
-                        chiId.add(starBean.getChildrenId());
-                        postcard.withSerializable("data", new StarBean(chiId, starBean.getClassId(), starBean.getStage(), starBean.getChildrenName()));
+                        List<Long> childrenIds = new ArrayList<>();
+                        childrenIds.add(starBean.getChildrenId());
+                        postcard.withSerializable("data", new StarBean(childrenIds, starBean.getClassId(), starBean.getStage(), starBean.getChildrenName()));
                         toActivity(postcard, false);
                     }
                 }

@@ -193,9 +193,9 @@ public class StarTeacherDetailActivity extends BaseMvpActivity<StarTeacherDetail
                     toActivity(postcard, false);
                     break;
                 case R.id.tv_score_detail:
-                    Postcard postcard2 = getPostcard("/StarRank/StarRankActivity");
-                    postcard2.withSerializable("data", new StarBean(starBean.getClassId(), starBean.getStage()));
-                    toActivity(postcard2, false);
+                    Postcard rankPostcard = getPostcard("/StarRank/StarRankActivity");
+                    rankPostcard.withSerializable("data", new StarBean(starBean.getClassId(), starBean.getStage()));
+                    toActivity(rankPostcard, false);
                     break;
                 default:
                     break;
@@ -404,25 +404,25 @@ public class StarTeacherDetailActivity extends BaseMvpActivity<StarTeacherDetail
 
     }
 
-    private void setBestStudentData(BestStudentBean classBean) {
-        if (classBean != null) {
+    private void setBestStudentData(BestStudentBean bestStudent) {
+        if (bestStudent != null) {
             try {
                 tvStudentEmpty.setVisibility(View.GONE);
                 tvStudentPlatform.setVisibility(View.VISIBLE);
-                tvStudentPlatform.setText(CommonUtils.getShowString(classBean.getChildrenName(), 6));
+                tvStudentPlatform.setText(CommonUtils.getShowString(bestStudent.getChildrenName(), 6));
                 tvSkillEmpty.setVisibility(View.GONE);
                 tvSkillPlatform.setVisibility(View.VISIBLE);
                 tvScoreDetail.setVisibility(View.VISIBLE);
-                tvSkillPlatform.setText(CommonUtils.getShowString(classBean.getEvaluationItem(), 6));
+                tvSkillPlatform.setText(CommonUtils.getShowString(bestStudent.getEvaluationItem(), 6));
                 ivCrown.setVisibility(View.VISIBLE);
                 Glide
                         .with(this)
-                        .load(classBean.getAvatar())
+                        .load(bestStudent.getAvatar())
                         .placeholder(R.drawable.ic_avatar_student_default)
                         .into(ivBestStudent);
                 Glide
                         .with(this)
-                        .load(classBean.getEvaluationUrl())
+                        .load(bestStudent.getEvaluationUrl())
                         .placeholder(R.drawable.ic_star_default)
                         .into(ivBestSkill);
             } catch (Exception e) {
