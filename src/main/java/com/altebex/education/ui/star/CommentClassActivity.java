@@ -137,7 +137,7 @@ public class CommentClassActivity extends BaseMvpActivity<CommentClassPresenter>
                 if (commentClassAdapter.isMulti()) {
                     tvComment.setVisibility(View.VISIBLE);
                     tvMulti.setText("取消");
-                    tvComment.setText(setSelectTxt(studentList));
+                    tvComment.setText(getSelectText(studentList));
                     commentClassAdapter.notifyDataSetChanged();
                 } else {
                     for (StarRankBean starRankBean : studentList) {
@@ -151,7 +151,7 @@ public class CommentClassActivity extends BaseMvpActivity<CommentClassPresenter>
                 break;
             }
             case R.id.tv_comment: {
-                if (setSelectNum(studentList) > 0) {
+                if (countSelected(studentList) > 0) {
                     setSelectData(studentList, false);
                     Postcard postcard = getPostcard("/CommentStudent/CommentStudentActivity");
                     postcard.withSerializable("data", new StarBean(
@@ -293,7 +293,7 @@ public class CommentClassActivity extends BaseMvpActivity<CommentClassPresenter>
                 starRankBean.setCheck(isCheck);
             }
             commentClassAdapter.notifyDataSetChanged();
-            tvComment.setText(setSelectTxt(studentList));
+            tvComment.setText(getSelectText(studentList));
         } else {
             boolean isCheck = !studentList.get(position).isCheck();
             studentList.get(position).setCheck(isCheck);
@@ -302,17 +302,17 @@ public class CommentClassActivity extends BaseMvpActivity<CommentClassPresenter>
                 studentList.get(0).setCheck(false);
                 commentClassAdapter.notifyItemChanged(0);
             } else {
-                int num = setSelectNum(studentList);
+                int num = countSelected(studentList);
                 if (num == studentList.size() - 1) {
                     studentList.get(0).setCheck(true);
                     commentClassAdapter.notifyItemChanged(0);
                 }
             }
-            tvComment.setText(setSelectTxt(studentList));
+            tvComment.setText(getSelectText(studentList));
         }
     }
 
-    private int setSelectNum(List<StarRankBean> list) {
+    private int countSelected(List<StarRankBean> list) {
         int num = 0;
         for (int i = 1; i < list.size(); i++) {
             StarRankBean starRankBean = list.get(i);
@@ -323,8 +323,8 @@ public class CommentClassActivity extends BaseMvpActivity<CommentClassPresenter>
         return num;
     }
 
-    private String setSelectTxt(List<StarRankBean> list) {
-        int num = setSelectNum(list);
+    private String getSelectText(List<StarRankBean> list) {
+        int num = countSelected(list);
         String string = "";
         if (num > 0) {
             string = "点评（" + num + "）";
@@ -371,16 +371,16 @@ public class CommentClassActivity extends BaseMvpActivity<CommentClassPresenter>
 
     public void setAllScore(List<StarRankBean> studentList) {
         if (studentList.size() > 1) {
-            int all_p = 0;
-            int all_i = 0;
-            StarRankBean star = studentList.get(0);
+            int totalPraise = 0;
+            int totalImprove = 0;
+            StarRankBean wholeClass = studentList.get(0);
             for (int i = 1; i < studentList.size(); i++) {
-                StarRankBean stud = studentList.get(i);
-                all_p = all_p + stud.getPraiseScore();
-                all_i = all_i + stud.getImproveScore();
+                StarRankBean student = studentList.get(i);
+                totalPraise = totalPraise + student.getPraiseScore();
+                totalImprove = totalImprove + student.getImproveScore();
             }
-            star.setPraiseScore(all_p);
-            star.setImproveScore(all_i);
+            wholeClass.setPraiseScore(totalPraise);
+            wholeClass.setImproveScore(totalImprove);
         }
 
     }

@@ -65,9 +65,9 @@ public class DeletCommentActivity extends BaseMvpActivity<DeletCommentPresenter>
                 .addRightText("批量删除",R.color.color_home_text,1)
                 .setActionListener(new TitleLayout.onActionListener() {
                     @Override
-                    public void action(int position) {
+                    public void action(int id) {
                         if (!DoubleUtils.isFastDoubleClick()) {
-                            switch (position) {
+                            switch (id) {
                                 case 0:
                                     finish();
                                     break;
@@ -109,7 +109,7 @@ public class DeletCommentActivity extends BaseMvpActivity<DeletCommentPresenter>
                             boolean check = evList.get(position).isCheck();
                             evList.get(position).setCheck(!check);
                             deletCommentAdapter.notifyItemChanged(position);
-                            delete.setText(setSelectTxt(evList));
+                            delete.setText(getSelectText(evList));
                             break;
                         case R.id.iv_delet:
                             setDeleteIds(position);
@@ -153,7 +153,7 @@ public class DeletCommentActivity extends BaseMvpActivity<DeletCommentPresenter>
 
 
 
-    private int setSelectNum(List<EvaluationBean> list ) {
+    private int countSelected(List<EvaluationBean> list ) {
         int num = 0;
         for (EvaluationBean evaluationBean : list) {
             if (evaluationBean.isCheck()){
@@ -162,8 +162,8 @@ public class DeletCommentActivity extends BaseMvpActivity<DeletCommentPresenter>
         }
         return num;
     }
-    private String setSelectTxt(List<EvaluationBean> list ) {
-        int num = setSelectNum(list);
+    private String getSelectText(List<EvaluationBean> list ) {
+        int num = countSelected(list);
         if (num>0){
             return "删除（"+num+"）";
         }else{
