@@ -69,7 +69,7 @@ public class ChooseClassActivity extends BaseMvpActivity<ChooseClassPresenter> i
                 if (DoubleUtils.isFastDoubleClick()) {
                     return;
                 }
-                StarClassBean starClassBean = (StarClassBean) chooseClassAdapter.getItem(position);
+                StarClassBean starClassBean = chooseClassAdapter.getItem(position);
                 Postcard postcard = getPostcard(CommentClassActivity.path);
                 postcard.withSerializable("data", new StarBean(
                         starClassBean.getClassId(),

@@ -235,7 +235,7 @@ public class CommentClassActivity extends BaseMvpActivity<CommentClassPresenter>
                 if (DoubleUtils.isFastDoubleClick()) {
                     return;
                 }
-                StarRankBean rankBean = (StarRankBean) commentClassAdapter.getItem(position);
+                StarRankBean rankBean = commentClassAdapter.getItem(position);
                 if (commentClassAdapter.isMulti()) {
                     setSelectData(position);
                 } else {

@@ -201,7 +201,7 @@ public class EditCommentActivity extends BaseMvpActivity<EditCommentPresenter> i
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 if (!DoubleUtils.isFastDoubleClick()) {
-                    EvaluationBean evaluationBean = (EvaluationBean) adapter.getItem(position);
+                    EvaluationBean evaluationBean = adapter.getItem(position);
                     if (position == 0) {//添加评价项
                         Postcard postcard =
                                 getPostcard("/CreateComment/CreateCommentActivity");

@@ -163,7 +163,7 @@ public class StarRankActivity extends BaseMvpActivity<StarRankPresenter> impleme
                     if (DoubleUtils.isFastDoubleClick()) {
                         return;
                     }
-                    StarRankBean starRankBean = (StarRankBean) starRankAdapter.getItem(position);
+                    StarRankBean starRankBean = starRankAdapter.getItem(position);
                     Postcard postcard = getPostcard("/StarSingleStudent/StarSingleStudentActivity");
                     postcard.withSerializable("data", new StarBean(starBean.getClassId(), starRankBean.getChildrenName(), starRankBean.getChildrenId(), starBean.getStage()));
                     toActivity(postcard, false);
