@@ -189,34 +189,34 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
             }
             else if (view1.getId() == R.id.rl_video)
             {
-                mPresenter.openVideo((MessageFlowItemBean) messageFlowAdapter.getItem(position));
+                mPresenter.openVideo(messageFlowAdapter.getItem(position));
             }
             else if (view1.getId() == R.id.iv_like)
             {
-                mPresenter.circleLike((MessageFlowItemBean) messageFlowAdapter.getItem(position));
+                mPresenter.circleLike(messageFlowAdapter.getItem(position));
             }
             else if (view1.getId() == R.id.iv_share)
             {
-                mPresenter.share((MessageFlowItemBean) messageFlowAdapter.getItem(position));
+                mPresenter.share(messageFlowAdapter.getItem(position));
             }
             else if (view1.getId() == R.id.tv_message_remind)
             {
-                mPresenter.toRemind((MessageFlowItemBean) messageFlowAdapter.getItem(position));
+                mPresenter.toRemind(messageFlowAdapter.getItem(position));
             }
             else if (view1.getId() == R.id.tv_remind)
             {
                 // 通知点击查看详情
-                mPresenter.toRemind((MessageFlowItemBean) messageFlowAdapter.getItem(position));
+                mPresenter.toRemind(messageFlowAdapter.getItem(position));
             }
             else if (view1.getId() == R.id.tv_message_unread)
             {
                 //查看未读情况
-                mPresenter.read((MessageFlowItemBean) messageFlowAdapter.getItem(position));
+                mPresenter.read(messageFlowAdapter.getItem(position));
             }
             else if (view1.getId() == R.id.iv_message_revoke)
             {
                 //撤回消息
-                showRevokeDialog((MessageFlowItemBean) messageFlowAdapter.getItem(position), position);
+                showRevokeDialog(messageFlowAdapter.getItem(position), position);
             }
             else if (view1.getId() == R.id.iv_message_topping)
             {
@@ -268,7 +268,7 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
             {
                 return;
             }
-            MessageFlowItemBean item = (MessageFlowItemBean) messageFlowAdapter.getItem(position);
+            MessageFlowItemBean item = messageFlowAdapter.getItem(position);
             if (item.getData() instanceof MessageInfoBean)
             {
                 //消息的父类，可以免去很多强转，将serviceId保存
