@@ -94,8 +94,7 @@ public class ChooseClassActivity extends BaseMvpActivity<ChooseClassPresenter> i
             if (list == null) {
                 list = new ArrayList<>();
             }
-            List<StarClassBean> data = list;
-            chooseClassAdapter.setNewData(data);
+            chooseClassAdapter.setNewData(list);
         } catch (Exception e) {
             Logger.e("setStarClass error=" + e.getMessage());
         }

@@ -213,8 +213,7 @@ public class CreateCommentActivity extends BaseMvpActivity<CreateCommentPresente
         if (edit){//编辑
             cid = starBean.getEvaBean().getId();
         }
-        StarBean starBean= new StarBean(this.starBean.getClassId(),this.starBean.getCategory(),classify,etName.getText().toString().trim(),evList.get(select).getCode(),evList.get(select).getIconUrl(),cid,score,type);
-        mPresenter.upDateEvaluationItem(starBean);
+        mPresenter.upDateEvaluationItem(new StarBean(this.starBean.getClassId(),this.starBean.getCategory(),classify,etName.getText().toString().trim(),evList.get(select).getCode(),evList.get(select).getIconUrl(),cid,score,type));
     }
 
     public void setEvaluationItemData() {

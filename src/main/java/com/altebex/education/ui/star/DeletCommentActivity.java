@@ -114,13 +114,12 @@ public class DeletCommentActivity extends BaseMvpActivity<DeletCommentPresenter>
                         case R.id.iv_delet:
                             setDeleteIds(position);
                             if (deleteList.size()>0){
-                                ActionConfirmDialog.OnAcitonListener onAcitonListener = new ActionConfirmDialog.OnAcitonListener() {
+                                new ActionConfirmDialog(DeletCommentActivity.this, "是否删除该点评项？", "删除", new ActionConfirmDialog.OnAcitonListener() {
                                     @Override
                                     public void onAction() {
                                         mPresenter.deleteEvaluationItem(new StarBean(deleteList));
                                     }
-                                };
-                                new ActionConfirmDialog(DeletCommentActivity.this, "是否删除该点评项？", "删除", onAcitonListener).show();
+                                }).show();
                             }
                             break;
                     }

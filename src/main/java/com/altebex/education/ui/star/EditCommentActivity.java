@@ -91,8 +91,7 @@ public class EditCommentActivity extends BaseMvpActivity<EditCommentPresenter> i
 
     @Subscribe(threadMode = ThreadMode.MAIN)//在ui线程执行
     public void eventBus(Message msgEvent) {
-        int eventCode = msgEvent.getCode();
-        if (eventCode == 20) {
+        if (msgEvent.getCode() == 20) {
             praiseList = null;
             improveList = null;
             starBean.setCategory(editCategory);

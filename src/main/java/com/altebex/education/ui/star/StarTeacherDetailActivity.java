@@ -322,8 +322,7 @@ public class StarTeacherDetailActivity extends BaseMvpActivity<StarTeacherDetail
     @Override
     public void setClassRankInfo(List<StarClassBean> schoolClassBeanList) {
         if (schoolClassBeanList != null && schoolClassBeanList.size() > 0) {
-            StarClassBean classBean = schoolClassBeanList.get(0);
-            setClassRankData(classBean);
+            setClassRankData(schoolClassBeanList.get(0));
         }
     }
 
@@ -332,8 +331,7 @@ public class StarTeacherDetailActivity extends BaseMvpActivity<StarTeacherDetail
             try {
                 String className = classBean.getClassName();
                 if (!TextUtils.isEmpty(className) && className.length() > 8) {
-                    String name = className.substring(0, 8);
-                    className = name + "...";
+                    className = className.substring(0, 8) + "...";
                 }
                 tvTitle.setText(className);
                 if ("KINDERGARTEN".equals(classBean.getStage())) {
@@ -489,12 +487,9 @@ public class StarTeacherDetailActivity extends BaseMvpActivity<StarTeacherDetail
                              TextView textView) {
         String str = one + two + three;
         SpannableStringBuilder builder = new SpannableStringBuilder(str);
-        ForegroundColorSpan oneSpan = new ForegroundColorSpan(oneColor);
-        builder.setSpan(oneSpan, 0, one.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        ForegroundColorSpan twoSpan = new ForegroundColorSpan(twoColor);
-        builder.setSpan(twoSpan, one.length(), (one.length() + two.length()), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        ForegroundColorSpan threeSpan = new ForegroundColorSpan(threeColor);
-        builder.setSpan(threeSpan, (one.length() + two.length()), str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(oneColor), 0, one.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(twoColor), one.length(), (one.length() + two.length()), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(threeColor), (one.length() + two.length()), str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         textView.setText(builder);
     }
 
