@@ -151,8 +151,7 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
     @Override
     public void onBindView(View view)
     {
-        ClassInfoBean classInfoBean = (ClassInfoBean) getArguments().getSerializable("classInfo");
-        mPresenter.initData(classInfoBean);
+        mPresenter.initData((ClassInfoBean) getArguments().getSerializable("classInfo"));
         //设置Adapter
         messageFlowAdapter = new MessageFlowAdapter(null);
         messageFlowAdapter.addHeaderView(getHeadView());

@@ -63,14 +63,12 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailModel, ClassD
 
     public void initData(ClassInfoBean classInfoBean) {
         this.classInfoBean = classInfoBean;
-        String userType = AccountHelper.getInstance().getUserType();
-        mView.setTitle("PARENT".equals(userType), classInfoBean.getName());
+        mView.setTitle("PARENT".equals(AccountHelper.getInstance().getUserType()), classInfoBean.getName());
     }
 
     private void getMessageFlowByServiceId(){
         if ("PARENT".equals(AccountHelper.getInstance().getUserType())) {
-            String id = classDetailBean.getChildren().get(0).getId();
-            mModel.getMessageFlowByServiceId(serviceId, id, "PARENT", new BaseObserver<BaseResponse<MessageInfoBean>>(this) {
+            mModel.getMessageFlowByServiceId(serviceId, classDetailBean.getChildren().get(0).getId(), "PARENT", new BaseObserver<BaseResponse<MessageInfoBean>>(this) {
                 @Override
                 public void onSuccess(BaseResponse<MessageInfoBean> baseResponse) {
                     List<MessageFlowItemBean> list = getFlowItemList();

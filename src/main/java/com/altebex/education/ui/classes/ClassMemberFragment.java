@@ -72,8 +72,7 @@ public class ClassMemberFragment extends BaseMvpFragment<ClassMemberPresenter> i
 
     @Override
     public void lazyLoad() {
-        String gradeId = getArguments().getString("gradeId");
-        mPresenter.getMemberList(gradeId);
+        mPresenter.getMemberList(getArguments().getString("gradeId"));
     }
 
     @Override

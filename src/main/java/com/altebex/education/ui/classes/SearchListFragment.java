@@ -68,8 +68,7 @@ public class SearchListFragment extends BaseMvpFragment<SearchListPresenter> imp
 
     @Override
     public void lazyLoad() {
-        ClassInfoBean classInfoBean = (ClassInfoBean) getArguments().getSerializable("classInfo");
-        mPresenter.setClassInfo(classInfoBean);
+        mPresenter.setClassInfo((ClassInfoBean) getArguments().getSerializable("classInfo"));
     }
 
     @Override
