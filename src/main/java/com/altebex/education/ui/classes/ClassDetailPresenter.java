@@ -480,7 +480,7 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailModel, ClassD
                                 list.add(infoBean.getTeacherId());
                             }
                             oneKeyBean.setTeacherIdList(list);
-                            oneKeyBean.setServiceType(6);
+                            oneKeyBean.setServiceType(ServiceTypeUtil.CLASS_STAR);
                             oneKeyBean.setOpFlag(1);
                             mModel.getRemindTeacher(oneKeyBean, new BaseObserver<BaseResponse<String>>(ClassDetailPresenter.this) {
                                 @Override

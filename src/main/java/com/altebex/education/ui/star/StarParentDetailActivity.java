@@ -40,6 +40,7 @@ import com.altebex.education.dialog.FilterPopWindow;
 import com.altebex.education.dialog.ShowRankDialog;
 import com.altebex.education.util.AccountHelper;
 import com.altebex.education.util.CommonUtils;
+import com.altebex.education.util.ServiceTypeUtil;
 import com.altebex.education.view.EScrollView;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.orhanobut.logger.Logger;
@@ -397,7 +398,7 @@ public class StarParentDetailActivity extends BaseMvpActivity<StarParentDetailPr
         oneKeyBean.setChildrenId(starBean.getChildrenId());
         oneKeyBean.setOpFlag(1);
         oneKeyBean.setServiceId(0L);
-        oneKeyBean.setServiceType(6);
+        oneKeyBean.setServiceType(ServiceTypeUtil.CLASS_STAR);
         oneKeyBean.setQueryReminder(true);
 
         mPresenter.getTeacherContact(oneKeyBean);
@@ -420,7 +421,7 @@ public class StarParentDetailActivity extends BaseMvpActivity<StarParentDetailPr
             oneKeyBean.setClassId(starBean.getClassId());
             oneKeyBean.setChildrenId(starBean.getChildrenId());
             oneKeyBean.setTeacherIdList(teacherIds);
-            oneKeyBean.setServiceType(6);
+            oneKeyBean.setServiceType(ServiceTypeUtil.CLASS_STAR);
             oneKeyBean.setOpFlag(1);
 
             mPresenter.remindTeacher(oneKeyBean);
