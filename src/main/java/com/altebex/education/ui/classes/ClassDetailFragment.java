@@ -238,25 +238,25 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
             {
                 switch (messageFlowItemBean.getItemType())
                 {
-                    case 100: //不置顶
+                    case MessageFlowAdapter.MESSAGE_TITLE: //不置顶
                         break;
-                    case 1://班级通知
+                    case MessageFlowAdapter.MESSAGE_NOTICE://班级通知
                         //置顶该消息
                         showToppingDialog("您是否置顶该消息?", messageFlowItemBean);
                         break;
-                    case 2://班级任务
+                    case MessageFlowAdapter.MESSAGE_HOMEWORK://班级任务
                         //置顶该消息
                         showToppingDialog("您是否置顶该消息?", messageFlowItemBean);
                         break;
-                    case 3://班级培养
+                    case MessageFlowAdapter.MESSAGE_PUNCH_IN://班级培养
                         //置顶该消息
                         showToppingDialog("您是否置顶该消息?", messageFlowItemBean);
                         break;
-                    case 6://班级调查
+                    case MessageFlowAdapter.MESSAGE_QUEUE://班级调查
                         //置顶该消息
                         showToppingDialog("您是否置顶该消息?", messageFlowItemBean);
                         break;
-                    case 7://班级评议
+                    case MessageFlowAdapter.MESSAGE_CIRCLE://班级评议
                         break;
                 }
             }
@@ -282,7 +282,7 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
                 Postcard postcard;
                 switch (item.getItemType())
                 {
-                    case 1://通知
+                    case MessageFlowAdapter.MESSAGE_NOTICE://通知
                         NoticeBean noticeBean = new NoticeBean(Long.valueOf(messageInfoBean.getServiceId()), messageInfoBean.getCreateTime());
                         if (isParent)
                         {
@@ -295,7 +295,7 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
                         postcard.withSerializable("data", noticeBean);
                         toActivity(postcard, false);
                         break;
-                    case 2://任务
+                    case MessageFlowAdapter.MESSAGE_HOMEWORK://任务
                         TaskBean taskBean = new TaskBean(messageInfoBean.getCreateTime(), Long.valueOf(messageInfoBean.getServiceId()), Long.valueOf(messageInfoBean.getClassId()));
                         if (isParent)
                         {
@@ -308,7 +308,7 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
                         postcard.withSerializable("data", taskBean);
                         toActivity(postcard, false);
                         break;
-                    case 3://培养
+                    case MessageFlowAdapter.MESSAGE_PUNCH_IN://培养
                         if (isParent)
                         {
                             postcard = getPostcard("/CheckParentDetail/CheckParentDetailActivity");
@@ -322,10 +322,10 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
                         break;
                     case 4://微信通知
                         break;
-                    case 5://班级之星
+                    case MessageFlowAdapter.MESSAGE_CLASS_STAR://班级之星
                         mPresenter.toClassStar(messageInfoBean.getServiceId());
                         break;
-                    case 6://班级调查
+                    case MessageFlowAdapter.MESSAGE_QUEUE://班级调查
                         QueueBean queueBean = new QueueBean(Long.valueOf(messageInfoBean.getServiceId()), Integer.valueOf(messageInfoBean.getState()));
                         if (isParent)
                         {
@@ -338,7 +338,7 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
                         postcard.withSerializable("data", queueBean);
                         toActivity(postcard, false);
                         break;
-                    case 7://班级评议
+                    case MessageFlowAdapter.MESSAGE_CIRCLE://班级评议
                         //如果进了评议，直接把当前的移除
                         AccountHelper.getInstance().removeFlowId(new FlowRedBean(messageInfoBean.getServiceId(), mPresenter.getClassDetailBean().getChildren().get(0).getId()));
                         Postcard circlePostcard = getPostcard("/CircleDetail/CircleDetailActivity");

@@ -26,6 +26,7 @@ import com.altebex.education.bean.OneKeyBean;
 import com.altebex.education.bean.StarBean;
 import com.altebex.education.bean.TaskBean;
 import com.altebex.education.bean.TeacherInfoBean;
+import com.altebex.education.ui.flow.MessageFlowAdapter;
 import com.altebex.education.util.AccountHelper;
 import com.altebex.education.util.ClassOptionUtil;
 import com.altebex.education.util.CommonUtils;
@@ -173,11 +174,11 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailModel, ClassD
             list.addAll(flowItemListTop);
         }
         if (flowItemListToday != null && flowItemListToday.size() > 0) {
-            list.add(new MessageFlowItemBean(100, "今天的消息"));
+            list.add(new MessageFlowItemBean(MessageFlowAdapter.MESSAGE_TITLE, "今天的消息"));
             list.addAll(flowItemListToday);
         }
         if (flowItemListEarly != null && flowItemListEarly.size() > 0) {
-            list.add(new MessageFlowItemBean(100, "更早的消息"));
+            list.add(new MessageFlowItemBean(MessageFlowAdapter.MESSAGE_TITLE, "更早的消息"));
             list.addAll(flowItemListEarly);
         }
         return list;
@@ -217,19 +218,19 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailModel, ClassD
     /**撤回*/
     public void revoke(MessageFlowItemBean<MessageInfoBean> item, int position) {
         switch (item.getItemType()) {
-            case 1:
+            case MessageFlowAdapter.MESSAGE_NOTICE:
                 revokeNotice(item.getData(), position);
                 break;
-            case 2:
+            case MessageFlowAdapter.MESSAGE_HOMEWORK:
                 revokeHomework(item.getData(), position);
                 break;
-            case 3:
+            case MessageFlowAdapter.MESSAGE_PUNCH_IN:
                 revokePunchIn(item.getData(), position);
                 break;
-            case 6:
+            case MessageFlowAdapter.MESSAGE_QUEUE:
                 revokeQueue(item.getData(), position);
                 break;
-            case 7:
+            case MessageFlowAdapter.MESSAGE_CIRCLE:
                 revokeCircle(item.getData(), position);
                 break;
         }
@@ -286,16 +287,16 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailModel, ClassD
     /**置顶*/
     public void topping(MessageFlowItemBean<MessageInfoBean> item) {
         switch (item.getItemType()) {
-            case 1:
+            case MessageFlowAdapter.MESSAGE_NOTICE:
                 toppingNotice(item);
                 break;
-            case 2:
+            case MessageFlowAdapter.MESSAGE_HOMEWORK:
                 toppingHomework(item);
                 break;
-            case 3:
+            case MessageFlowAdapter.MESSAGE_PUNCH_IN:
                 toppingPunchIn(item);
                 break;
-            case 6:
+            case MessageFlowAdapter.MESSAGE_QUEUE:
                 toppingQueue(item);
                 break;
         }
@@ -376,10 +377,10 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailModel, ClassD
     /**置为已读*/
     public void read(MessageFlowItemBean<MessageInfoBean> item) {
         switch (item.getItemType()) {
-            case 1:
+            case MessageFlowAdapter.MESSAGE_NOTICE:
                 readNotice(item.getData());
                 break;
-            case 2:
+            case MessageFlowAdapter.MESSAGE_HOMEWORK:
                 readHomework(item.getData());
                 break;
         }
@@ -433,7 +434,7 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailModel, ClassD
     /**提醒*/
     public void toRemind(MessageFlowItemBean<MessageInfoBean> item) {
         setServiceId(item.getData().getServiceId());
-        if (2 == item.getItemType()) {
+        if (MessageFlowAdapter.MESSAGE_HOMEWORK == item.getItemType()) {
             TaskBean taskBean = new TaskBean();
             taskBean.setChildrenId(Long.valueOf(classDetailBean.getChildren().get(0).getId()));
             taskBean.setHomeworkCreateTime(item.getData().getCreateTime());
@@ -441,7 +442,7 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailModel, ClassD
             Postcard postcard = mView.getPostcard("/SubmitTask/SubmitTaskActivity");
             postcard.withSerializable("data", taskBean);
             mView.toActivity(postcard, false);
-        } else if (1 == item.getItemType()){
+        } else if (MessageFlowAdapter.MESSAGE_NOTICE == item.getItemType()){
             MessageInfoBean messageInfoBean = item.getData();
             mModel.commitReceipt(classDetailBean.getChildren().get(0).getId(), item.getData().getId(),
                     item.getData().getCreateTime(), item.getData().getServiceId(), new BaseObserver<BaseResponse>(this) {
@@ -451,7 +452,7 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailModel, ClassD
                             mView.notifyItem();
                         }
                     });
-        } else if (3 == item.getItemType()) {
+        } else if (MessageFlowAdapter.MESSAGE_PUNCH_IN == item.getItemType()) {
             if ("PARENT".equals(AccountHelper.getInstance().getUserType())) {
                 Postcard postcard = mView.getPostcard("/CheckParentDetail/CheckParentDetailActivity");
                 postcard.withSerializable("data", new CheckBean(Long.valueOf(item.getData().getServiceId())));
@@ -467,7 +468,7 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailModel, ClassD
                 mView.toActivity(postcard, false);
             }
 
-        } else if (5 == item.getItemType()){
+        } else if (MessageFlowAdapter.MESSAGE_CLASS_STAR == item.getItemType()){
             mModel.getTeacherContact(classInfoBean.getId(), classInfoBean.getChildrenId(),
                     new BaseObserver<BaseResponse<List<TeacherInfoBean>>>(this) {
                         @Override
