@@ -392,7 +392,7 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
         titleLayout.setActionListener(action -> {
             switch (action)
             {
-                case 0://返回
+                case TitleLayoutUtil.ACTION_BACK://返回
                     mActivity.onBackPressedSupport();
                     break;
                 case ACTION_MANAGER:

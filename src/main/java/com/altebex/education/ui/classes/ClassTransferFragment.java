@@ -48,7 +48,7 @@ public class ClassTransferFragment extends BaseMvpFragment<ClassTransferPresente
                 .addRightText("转让", R.color.color_home_text, ACTION_TRANSFER)
                 .setActionListener(action -> {
                     switch (action) {
-                        case 0:
+                        case TitleLayoutUtil.ACTION_BACK:
                             mActivity.onBackPressedSupport();
                             break;
                         case ACTION_TRANSFER:

@@ -51,7 +51,7 @@ public class SearchClassFragment extends BaseMvpFragment<SearchClassPresenter> i
                 .setActionListener(type -> {
                     switch (type) {
                         // 0: back action of the title layout
-                        case 0:
+                        case TitleLayoutUtil.ACTION_BACK:
                             mActivity.onBackPressedSupport();
                             break;
                         case ACTION_SCAN:
