@@ -16,6 +16,7 @@ import com.altebex.education.R;
 import com.altebex.education.bean.StarBean;
 import com.altebex.education.bean.StarClassBean;
 import com.altebex.education.util.AccountHelper;
+import com.altebex.education.util.TitleLayoutUtil;
 import com.altebex.education.view.TitleLayout;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.orhanobut.logger.Logger;
@@ -47,14 +48,14 @@ public class ChooseClassActivity extends BaseMvpActivity<ChooseClassPresenter> i
     public void onBindView() {
         new TitleLayout(this, rlTitle)
                 .setTitle("选择班级")
-                .addLeftImage(R.drawable.ic_back, 0)
+                .addLeftImage(R.drawable.ic_back, TitleLayoutUtil.ACTION_BACK)
                 .setActionListener(new TitleLayout.onActionListener() {
                     @Override
                     public void action(int id) {
                         if (DoubleUtils.isFastDoubleClick()) {
                             return;
                         }
-                        if (id == 0) {
+                        if (id == TitleLayoutUtil.ACTION_BACK) {
                             finish();
                         }
                     }

@@ -25,6 +25,7 @@ import com.altebex.education.bean.StarBean;
 import com.altebex.education.bean.StarRankBean;
 import com.altebex.education.bean.UpdataScoreBean;
 import com.altebex.education.dialog.FilterDialog;
+import com.altebex.education.util.TitleLayoutUtil;
 import com.altebex.education.view.TitleLayout;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.rxbus2.Message;
@@ -212,14 +213,14 @@ public class CommentClassActivity extends BaseMvpActivity<CommentClassPresenter>
         }
 
         titleLayout = new TitleLayout(this, rlTitle)
-                .addLeftImage(R.drawable.ic_back, 0)
+                .addLeftImage(R.drawable.ic_back, TitleLayoutUtil.ACTION_BACK)
                 .setActionListener(new TitleLayout.onActionListener() {
                     @Override
                     public void action(int id) {
                         if (DoubleUtils.isFastDoubleClick()) {
                             return;
                         }
-                        if (id == 0) {
+                        if (id == TitleLayoutUtil.ACTION_BACK) {
                             finish();
                         }
                     }

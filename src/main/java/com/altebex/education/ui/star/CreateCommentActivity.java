@@ -28,6 +28,7 @@ import com.altebex.education.bean.GradeBean;
 import com.altebex.education.bean.StarBean;
 import com.altebex.education.dialog.CommonHorizontalChooseDialog;
 import com.altebex.education.dialog.SwitchDialogAdapter;
+import com.altebex.education.util.TitleLayoutUtil;
 import com.altebex.education.view.TitleLayout;
 import com.altebex.education.view.WordTextWatcher;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
@@ -83,14 +84,14 @@ public class CreateCommentActivity extends BaseMvpActivity<CreateCommentPresente
         }
         new TitleLayout(this,rlTitle)
                 .setTitle(titleName)
-                .addLeftImage(R.drawable.ic_back,0)
+                .addLeftImage(R.drawable.ic_back,TitleLayoutUtil.ACTION_BACK)
                 .setActionListener(new TitleLayout.onActionListener() {
                     @Override
                     public void action(int actionType) {
                         if (DoubleUtils.isFastDoubleClick()) {
                             return;
                         }
-                        if (actionType == 0) {
+                        if (actionType == TitleLayoutUtil.ACTION_BACK) {
                             finish();
                         }
                     }

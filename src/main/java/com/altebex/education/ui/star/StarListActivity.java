@@ -18,6 +18,7 @@ import com.altebex.education.bean.StarBean;
 import com.altebex.education.bean.StarClassBean;
 import com.altebex.education.util.AccountHelper;
 import com.altebex.education.util.CommonUtils;
+import com.altebex.education.util.TitleLayoutUtil;
 import com.altebex.education.view.TitleLayout;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.orhanobut.logger.Logger;
@@ -48,14 +49,14 @@ public class StarListActivity extends BaseMvpActivity<StarListPresenter> impleme
     public void onBindView() {
         stage = AccountHelper.getInstance().getStage();
         TitleLayout titleLayout = new TitleLayout(this, rlTitle);
-        titleLayout.setTitle("班级之星").addLeftImage(R.drawable.ic_back, 0)
+        titleLayout.setTitle("班级之星").addLeftImage(R.drawable.ic_back, TitleLayoutUtil.ACTION_BACK)
                 .setActionListener(new TitleLayout.onActionListener() {
                     @Override
                     public void action(int id) {
                         if(DoubleUtils.isFastDoubleClick()){
                             return;
                         }
-                        if (id == 0) {
+                        if (id == TitleLayoutUtil.ACTION_BACK) {
                             StarListActivity.this.finish();
                         }
                     }
