@@ -163,7 +163,7 @@ public class ClassInfoManagerFragment extends BaseMvpFragment<ClassInfoManagerPr
 				.setContentView(recyclerView)
 				.setConfirmButton("确认", v -> {
 					if (adapter.getCheckPositionList().size() > 0) {
-						toVerification(3, adapter.getCheckPositionList());
+						toVerification(ClassManagerVerificationPresenter.EXIT, adapter.getCheckPositionList());
 						dialog.dismiss();
 					} else {
 						showPromptMessage("请选择一个孩子");
@@ -181,7 +181,7 @@ public class ClassInfoManagerFragment extends BaseMvpFragment<ClassInfoManagerPr
 				StandardDialog dialog = new StandardDialog(mActivity);
 				dialog.setContent("您是否确认解散该班级?")
 						.setConfirmButton("确认", v -> {
-							toVerification(2, null);
+							toVerification(ClassManagerVerificationPresenter.DISBAND, null);
 							dialog.dismiss();
 						}).setCancelButton("取消", v -> dialog.dismiss()).builder().show();
 				break;
@@ -200,7 +200,7 @@ public class ClassInfoManagerFragment extends BaseMvpFragment<ClassInfoManagerPr
 							if (mPresenter.isParent()) {
 								mPresenter.checkChildren();
 							} else {
-								toVerification(3, null);
+								toVerification(ClassManagerVerificationPresenter.EXIT, null);
 							}
 						}).setCancelButton("取消", v -> exitDialog.dismiss()).builder().show();
 				break;

@@ -81,7 +81,7 @@ public class ClassInfoManagerPresenter extends BasePresenter<ClassInfoManagerMod
 				} else {
 					ArrayList<String> list = new ArrayList<>();
 					list.add(response.getData().get(0).getId());
-					mView.toVerification(3, list);
+					mView.toVerification(ClassManagerVerificationPresenter.EXIT, list);
 				}
 			}
 		});
