@@ -155,7 +155,7 @@ public class ClassInfoManagerFragment extends BaseMvpFragment<ClassInfoManagerPr
 		recyclerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT));
 		recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-		ChildChooseAdapter adapter = new ChildChooseAdapter(children, 2);
+		ChildChooseAdapter adapter = new ChildChooseAdapter(children, ChildChooseAdapter.MULTIPLE);
 		adapter.setOnItemClickListener((adapter1, view, position) -> adapter.addCheckPosition(position));
 		recyclerView.setAdapter(adapter);
 		StandardDialog dialog = new StandardDialog(mActivity);

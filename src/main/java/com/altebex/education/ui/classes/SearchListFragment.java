@@ -107,7 +107,7 @@ public class SearchListFragment extends BaseMvpFragment<SearchListPresenter> imp
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        ChildChooseAdapter adapter = new ChildChooseAdapter(childBeans, 1);
+        ChildChooseAdapter adapter = new ChildChooseAdapter(childBeans, ChildChooseAdapter.SINGLE);
         adapter.setOnItemClickListener((adapter1, v, position) -> adapter.setCheckPosition(position));
         recyclerView.setAdapter(adapter);
 
