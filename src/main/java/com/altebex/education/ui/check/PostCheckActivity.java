@@ -613,8 +613,8 @@ public class PostCheckActivity extends BaseMvpActivity<PostCheckPresenter> imple
 
 
     @Override
-    public void onDelet(int count, int mediaType) {
-        if (mediaType == 0) {
+    public void onDelet(int type, int size) {
+        if (size == 0) {
             if (TextUtils.isEmpty(voiceFile)) {
                 ivAddVideo.setEnabled(true);
             } else {

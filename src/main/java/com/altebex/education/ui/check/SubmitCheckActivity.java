@@ -423,8 +423,8 @@ public class SubmitCheckActivity extends BaseMvpActivity<SubmitCheckPresenter> i
     }
 
     @Override
-    public void onDelet(int position, int type) {
-        if (type == 0) {
+    public void onDelet(int type, int size) {
+        if (size == 0) {
             if (TextUtils.isEmpty(voiceFile)) {
                 ivAddVideo.setEnabled(true);
             } else {

@@ -446,8 +446,8 @@ public class SubmitTaskActivity extends BaseMvpActivity<SubmitTaskPresenter> imp
 
 
     @Override
-    public void onDelet(int position, int type) {
-        if (type == 0) {
+    public void onDelet(int type, int size) {
+        if (size == 0) {
             if (TextUtils.isEmpty(voiceFile)) {
                 ivAddVideo.setEnabled(true);
             } else {
