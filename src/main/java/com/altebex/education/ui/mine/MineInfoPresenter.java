@@ -25,12 +25,12 @@ public class MineInfoPresenter extends BasePresenter<MineInfoModel, MineInfoView
 
     public void uploadImage(String path){
         String userType = AccountHelper.getInstance().getUserType();
-        String userId = AccountHelper.getInstance().getAccount();
+        String account = AccountHelper.getInstance().getAccount();
         mModel.getOSSToken(new BaseObserver<BaseResponse<OSSTokenBean>>(this) {
             @Override
             public void onSuccess(BaseResponse<OSSTokenBean> response) {
                 OSSTokenBean ossTokenBean = response.getData();
-                OSSUploadBean uploadBean = new OSSUploadBean(ossTokenBean, OSSFilePathUtil.getInstance().getAvatarFilePath(userId, userType), path);
+                OSSUploadBean uploadBean = new OSSUploadBean(ossTokenBean, OSSFilePathUtil.getInstance().getAvatarFilePath(account, userType), path);
                 OSSUtil.getInstance().uploadFile(mContext, uploadBean, new OSSUploadObserver() {
                     @Override
                     public void onSuccess(String fileUrl) {

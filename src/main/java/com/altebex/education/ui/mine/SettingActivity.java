@@ -163,8 +163,8 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
     }
 
     @Override
-    public void progress(long progress, long total) {
-        handler.sendMessage(handler.obtainMessage(0, ((int) progress), ((int) total)));
+    public void progress(long total, long progress) {
+        handler.sendMessage(handler.obtainMessage(0, ((int) total), ((int) progress)));
     }
 
     @Override

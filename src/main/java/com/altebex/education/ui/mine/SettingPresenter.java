@@ -67,8 +67,8 @@ public class SettingPresenter extends BasePresenter<SettingModel, SettingView> {
     public void getUserInfoDetail() {
         mModel.getUserInfoDetail(new BaseObserver<BaseResponse<MineInfoBean>>(this) {
             @Override
-            public void onSuccess(BaseResponse<MineInfoBean> stringBaseResponse) {
-                AccountHelper.getInstance().setUserData(stringBaseResponse.getData());
+            public void onSuccess(BaseResponse<MineInfoBean> response) {
+                AccountHelper.getInstance().setUserData(response.getData());
                 mView.switchEnable(true);
                 if ("".equals(AccountHelper.getInstance().getUserName())) {//未完善信息
                     Postcard postcard = mView.getPostcard("/RegisterSuccess/RegisterSuccessActivity");
@@ -134,9 +134,9 @@ public class SettingPresenter extends BasePresenter<SettingModel, SettingView> {
     public void checkVersion() {
         mModel.checkVersion(new BaseObserver<BaseResponse<VersionBean>>(this) {
             @Override
-            public void onSuccess(BaseResponse<VersionBean> stringBaseResponse) {
-                if (stringBaseResponse.getData() != null && stringBaseResponse.getData().getCode() > 6) {
-                    versionData = stringBaseResponse.getData();
+            public void onSuccess(BaseResponse<VersionBean> response) {
+                if (response.getData() != null && response.getData().getCode() > 6) {
+                    versionData = response.getData();
                     mView.showUpdateDialog(versionData.getContent());
                 } else {
                     showPromptMessage("当前已是最新版本");
