@@ -258,7 +258,7 @@ public class CheckActivity extends BaseMvpActivity<CheckPresenter> implements Ch
     }
 
     @Override
-    public void setRedPoint(String todoId) {
+    public void setRedPoint(String msg) {
         //2.进入我的打卡教师详情
         CheckInfoBean cib = checkAdapter.getItem(checkAdapter.getPos());
         Postcard postcard = getPostcard("/CheckTeacherDetail/CheckTeacherDetailActivity");

@@ -45,8 +45,8 @@ public class CheckAdapter extends BaseQuickAdapter<CheckInfoBean, BaseViewHolder
             @Override
             public boolean onPreDraw() {
                 tvContent.getViewTreeObserver().removeOnPreDrawListener(this);
-                int lineEndIndex = tvContent.getLayout() != null ? tvContent.getLayout().getEllipsisCount(tvContent.getLineCount() - 1) : 0;
-                if (lineEndIndex > 0 || tvContent.getLineCount() > 2) {
+                int ellipsisCount = tvContent.getLayout() != null ? tvContent.getLayout().getEllipsisCount(tvContent.getLineCount() - 1) : 0;
+                if (ellipsisCount > 0 || tvContent.getLineCount() > 2) {
                     // 内容被省略或超过2行时才显示“查看全文”
                     helper.setGone(R.id.tv_more, true);
                     setTextViewLines(tvContent, helper.getView(R.id.tv_more), bean.isShowAll());

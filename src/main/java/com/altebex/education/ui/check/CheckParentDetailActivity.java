@@ -372,11 +372,11 @@ public class CheckParentDetailActivity extends BaseMvpActivity<CheckParentDetail
         srollView.setOnScrolListener(new EScrollView.OnScrolListener() {
             @Override
             public void onScroll(int scrollY) {
-                int h = 255;
+                int alpha = 255;
                 if (scrollY <= 255) {
-                    h = scrollY;
+                    alpha = scrollY;
                 }
-                rlTitle.getBackground().setAlpha(h);
+                rlTitle.getBackground().setAlpha(alpha);
                 if (scrollY == (srollView.getChildAt(0).getMeasuredHeight() - srollView.getMeasuredHeight())) {
                     if (loadMore) {
                         srlStudent.autoLoadMore();

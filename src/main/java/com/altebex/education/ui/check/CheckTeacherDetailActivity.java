@@ -305,8 +305,8 @@ public class CheckTeacherDetailActivity extends BaseMvpActivity<CheckTeacherDeta
 
             @Override
             public void onScroll(int scrollY) {
-                int h = scrollY > 255 ? 255 : scrollY;
-                rlTitle.getBackground().setAlpha(h);
+                int alpha = scrollY > 255 ? 255 : scrollY;
+                rlTitle.getBackground().setAlpha(alpha);
                 if (scrollY == srollView.getChildAt(0).getMeasuredHeight() - srollView.getMeasuredHeight()) {
                     if (loadMore)
                         srlStudent.autoLoadMore();
@@ -540,10 +540,10 @@ public class CheckTeacherDetailActivity extends BaseMvpActivity<CheckTeacherDeta
             CircleImageUtil.getInstance().loadCircleImage(this, ivHeader, R.drawable.ic_avatar_teacher_default, bean.getTeacherAvatar());
             tvWordTitle.setText(bean.getTitle());
             tvWord.setText(bean.getContent());
-            int a = bean.getCurrentClockInDayNo() / 10;
-            tvCheckNumTen.setText("" + a);
-            a = bean.getCurrentClockInDayNo() % 10;
-            tvCheckNum.setText("" + a);
+            int digit = bean.getCurrentClockInDayNo() / 10;
+            tvCheckNumTen.setText("" + digit);
+            digit = bean.getCurrentClockInDayNo() % 10;
+            tvCheckNum.setText("" + digit);
             tvCheckRatio.setText(bean.getCurrentClockInDayNo() + "/" + bean.getTotalDay() + "天");
             CommonUtils.setTextColor("已打卡 ", bean.getCurrentClockInPeopleCount() + "", "/" + bean.getCurrentClockInTotalCount() + "人", R.color.color_text_button_gray, R.color.color_text_button_blue, R.color.color_text_button_gray, tvTodayCheckRatio, this);
             setClockDate(bean.getClockInDateStatusResponseList());

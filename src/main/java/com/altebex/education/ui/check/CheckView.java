@@ -8,7 +8,7 @@ import java.util.List;
 public interface CheckView extends IBaseView {
     void setCheckList(List<CheckInfoBean> checkList);
 
-    void setRedPoint(String agentTaskStatus);
+    void setRedPoint(String msg);
 
     void revokeSuccess(String msg);
 }

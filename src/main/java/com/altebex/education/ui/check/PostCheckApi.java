@@ -6,6 +6,6 @@ import com.altebex.education.bean.PostCheckInput;
 
 public interface PostCheckApi {
 
-  void publishCheck(PostCheckInput ccessTokenInput, BaseObserver<BaseResponse<Boolean>> observer);
+  void publishCheck(PostCheckInput postCheckInput, BaseObserver<BaseResponse<Boolean>> observer);
 
 }

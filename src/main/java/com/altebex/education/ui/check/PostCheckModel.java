@@ -9,9 +9,9 @@ import com.altebex.education.bean.PostCheckInput;
 
 public class PostCheckModel extends GradeModel implements PostCheckApi {
 
-  @Override public void publishCheck(PostCheckInput ccessTokenInput, BaseObserver<BaseResponse<Boolean>> observer) {
+  @Override public void publishCheck(PostCheckInput postCheckInput, BaseObserver<BaseResponse<Boolean>> observer) {
     ApiCreator.getInstance().getClassMatterService()
-        .publishCheck(ccessTokenInput)
+        .publishCheck(postCheckInput)
         .compose(RxScheduler.compose())
         .subscribe(observer);
   }

@@ -253,10 +253,10 @@ public class RemindStudentActivity extends BaseMvpActivity<RemindStudentPresente
         for (RemindStudentBean.ClockStudentBean u : userBeans) {
             users.add(new ContactUserBean(u.getChildrenId(),u.getRealName(),u.getAvatar()));
         }
-        RecyclerView tvRecyclerView = new RecyclerView(this);
+        RecyclerView recyclerView = new RecyclerView(this);
         ContactUserAdapter unCheckAdapter = new ContactUserAdapter();
-        tvRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        tvRecyclerView.setAdapter(unCheckAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(unCheckAdapter);
         unCheckAdapter.setNewData(users);
         unCheckAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -275,7 +275,7 @@ public class RemindStudentActivity extends BaseMvpActivity<RemindStudentPresente
                 }
             }
         });
-        return tvRecyclerView;
+        return recyclerView;
     }
 
     @Override

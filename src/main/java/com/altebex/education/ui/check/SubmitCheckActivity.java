@@ -171,9 +171,9 @@ public class SubmitCheckActivity extends BaseMvpActivity<SubmitCheckPresenter> i
         audioRecorderDialog = AudioRecorderDialog.getInstance();
         audioRecorderDialog.setParams((file, time) -> {
             if (!TextUtils.isEmpty(voiceFile)) {
-                File filea = new File(voiceFile);
-                if (filea.exists()) {
-                    filea.delete();
+                File oldVoiceFile = new File(voiceFile);
+                if (oldVoiceFile.exists()) {
+                    oldVoiceFile.delete();
                 }
             }
             if (playUtil != null) {
@@ -221,9 +221,9 @@ public class SubmitCheckActivity extends BaseMvpActivity<SubmitCheckPresenter> i
                             playUtil.release();
                             playUtil = null;
                         }
-                        File filea = new File(voiceFile);
-                        if (filea.exists()) {
-                            filea.delete();
+                        File oldVoiceFile = new File(voiceFile);
+                        if (oldVoiceFile.exists()) {
+                            oldVoiceFile.delete();
                         }
                         rlVoice.setVisibility(View.GONE);
                         voiceFile = "";
