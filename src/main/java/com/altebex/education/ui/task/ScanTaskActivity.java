@@ -234,28 +234,28 @@ public class ScanTaskActivity extends BaseMvpActivity<ScanTaskPresenter> impleme
 
             //图片
             if (!TextUtils.isEmpty(taskParentBean.getImageUrl())){
-                List<String> imageInfos = Arrays.asList(taskParentBean.getImageUrl().split(","));
-                if (imageInfos != null && imageInfos.size() > 0) {
+                List<String> urlList = Arrays.asList(taskParentBean.getImageUrl().split(","));
+                if (urlList != null && urlList.size() > 0) {
                     rvPicture.addItemDecoration(new GridSpacingItemDecoration(3, (int) getResources().getDimension(R.dimen.qb_px_10), false));
                     rvPicture.setLayoutManager(new GridLayoutManager(this, 3));
                     adapter = new ShowImagesAdapter(this);
                     rvPicture.setAdapter(adapter);
                     rvPicture.setVisibility(View.VISIBLE);
-                    ArrayList<ImageInfo> info = new ArrayList<>();
+                    ArrayList<ImageInfo> imageInfoList = new ArrayList<>();
                     for (String str :
-                            imageInfos) {
+                            urlList) {
                         ImageInfo imageInfo = new ImageInfo();
                         imageInfo.setBigImageUrl(str);
-                        info.add(imageInfo);
+                        imageInfoList.add(imageInfo);
                     }
-                    adapter.setNewData(imageInfos);
+                    adapter.setNewData(urlList);
                     adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                         @Override
                         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                             if (DoubleUtils.isFastDoubleClick()) {
                                 return;
                             }
-                            CommonUtils.setPreviewPictrue(ScanTaskActivity.this,info,position);
+                            CommonUtils.setPreviewPictrue(ScanTaskActivity.this,imageInfoList,position);
                         }
                     });
                 }

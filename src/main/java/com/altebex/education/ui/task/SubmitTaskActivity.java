@@ -288,7 +288,7 @@ public class SubmitTaskActivity extends BaseMvpActivity<SubmitTaskPresenter> imp
 
 
     private TextWatcher textWatcher = new TextWatcher() {
-        private CharSequence wordNum;
+        private CharSequence text;
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -297,7 +297,7 @@ public class SubmitTaskActivity extends BaseMvpActivity<SubmitTaskPresenter> imp
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            wordNum = s;
+            text = s;
         }
 
         private int selectionStart;
@@ -309,7 +309,7 @@ public class SubmitTaskActivity extends BaseMvpActivity<SubmitTaskPresenter> imp
             tvCount.setText(number + "/800");
             selectionStart = etMsg.getSelectionStart();
             selectionEnd = etMsg.getSelectionEnd();
-            if (wordNum.length() > 800) {
+            if (text.length() > 800) {
                 s.delete(800, s.length());
                 etMsg.setText(s);
                 etMsg.setSelection(s.length());

@@ -77,7 +77,7 @@ public class TaskActivity extends BaseMvpActivity<TaskPresenter> implements Task
     private int pageNum = 1;
     private TaskInput taskInput;
     private List<FilterBean> filterList;
-    private ClassListBean classBean;
+    private ClassListBean classList;
     private int mSelect = 0;
     private Long childrenId;
 
@@ -139,13 +139,13 @@ public class TaskActivity extends BaseMvpActivity<TaskPresenter> implements Task
                                                 }
                                                 taskInput.setFilterType(null);
                                             } else {
-                                                if (classBean != null) {
-                                                for (ClassInfoBean classInfoBean : classBean.getListJoin()) {
+                                                if (classList != null) {
+                                                for (ClassInfoBean classInfoBean : classList.getListJoin()) {
                                                     if (!classIdList.contains(Long.parseLong(classInfoBean.getId()))) {
                                                         classIdList.add(Long.parseLong(classInfoBean.getId()));
                                                     }
                                                 }
-                                                for (ClassInfoBean classInfoBean : classBean.getListCreate()) {
+                                                for (ClassInfoBean classInfoBean : classList.getListCreate()) {
                                                     if (!classIdList.contains(Long.parseLong(classInfoBean.getId()))) {
                                                         classIdList.add(Long.parseLong(classInfoBean.getId()));
                                                     }
@@ -371,18 +371,18 @@ public class TaskActivity extends BaseMvpActivity<TaskPresenter> implements Task
     }
 
     @Override
-    public void setClassList(ClassListBean classBean) {
-        if (classBean != null) {
+    public void setClassList(ClassListBean classList) {
+        if (classList != null) {
             try {
-                this.classBean = classBean;
+                this.classList = classList;
                 if (!"PARENT".equals(userType) && homeJumpBean == null) {
                     List<Long> classIdList = new ArrayList<>();
-                    for (ClassInfoBean classInfoBean : this.classBean.getListJoin()) {
+                    for (ClassInfoBean classInfoBean : this.classList.getListJoin()) {
                         if (!classIdList.contains(Long.parseLong(classInfoBean.getId()))) {
                             classIdList.add(Long.parseLong(classInfoBean.getId()));
                         }
                     }
-                    for (ClassInfoBean classInfoBean : this.classBean.getListCreate()) {
+                    for (ClassInfoBean classInfoBean : this.classList.getListCreate()) {
                         if (!classIdList.contains(Long.parseLong(classInfoBean.getId()))) {
                             classIdList.add(Long.parseLong(classInfoBean.getId()));
                         }

@@ -184,8 +184,8 @@ public class TaskAdapter extends BaseQuickAdapter<TaskInfoBean, BaseViewHolder> 
             idList = idList == null ? new ArrayList<>() : idList;
             helper.setText(R.id.tv_message_browse, idList.size() + "/" + bean.getMemberCount());
             String userId = AccountHelper.getInstance().getUserId();
-            boolean existBoolean = CommonUtils.getLocalUserId(userId).equals(bean.getTeacherId() );
-            if (existBoolean) {
+            boolean isPublisher = CommonUtils.getLocalUserId(userId).equals(bean.getTeacherId() );
+            if (isPublisher) {
                 helper.setGone(R.id.iv_revoke, true);
                 helper.addOnClickListener(R.id.iv_revoke);
             }

@@ -144,7 +144,7 @@ public class TaskDetailParentActivity extends BaseMvpActivity<TaskDetailParentPr
         }
     }
 
-    private void setOpen() {
+    private void foldContent() {
         fold = true;
         tvAction.setText("展开");
         Drawable drawable = getResources().getDrawable(R.drawable.ic_message_down);
@@ -155,7 +155,7 @@ public class TaskDetailParentActivity extends BaseMvpActivity<TaskDetailParentPr
         tvContent.setEllipsize(TextUtils.TruncateAt.END);
     }
 
-    private void setFold() {
+    private void unfoldContent() {
         fold = false;
         tvAction.setText("收起");
         Drawable drawable = getResources().getDrawable(R.drawable.ic_message_up);
@@ -173,9 +173,9 @@ public class TaskDetailParentActivity extends BaseMvpActivity<TaskDetailParentPr
         switch (view.getId()) {
             case R.id.tv_action:
                 if (fold) {
-                    setFold();
+                    unfoldContent();
                 } else {
-                    setOpen();
+                    foldContent();
                 }
                 break;
             case R.id.tv_link:
@@ -417,7 +417,7 @@ public class TaskDetailParentActivity extends BaseMvpActivity<TaskDetailParentPr
                 int lineCount = tvContent.getLineCount();
                 if (ellipsisCount > 0 || lineCount > 3) {
                     tvAction.setVisibility(View.VISIBLE);
-                    setOpen();
+                    foldContent();
                 } else {
                     tvAction.setVisibility(View.GONE);
                 }
@@ -457,11 +457,11 @@ public class TaskDetailParentActivity extends BaseMvpActivity<TaskDetailParentPr
                 parentTaskAdapter = new ShowImagesAdapter(this);
                 rvParentPicture.setAdapter(parentTaskAdapter);
                 rvParentPicture.setVisibility(View.VISIBLE);
-                ArrayList<ImageInfo> imageInfo = new ArrayList<>();
+                ArrayList<ImageInfo> imageInfoList = new ArrayList<>();
                 for (String url : images) {
-                    ImageInfo imageInfo2 = new ImageInfo();
-                    imageInfo2.setBigImageUrl(url);
-                    imageInfo.add(imageInfo2);
+                    ImageInfo imageInfo = new ImageInfo();
+                    imageInfo.setBigImageUrl(url);
+                    imageInfoList.add(imageInfo);
                 }
                 parentTaskAdapter.setNewData(images);
                 parentTaskAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -470,7 +470,7 @@ public class TaskDetailParentActivity extends BaseMvpActivity<TaskDetailParentPr
                         if (DoubleUtils.isFastDoubleClick()) {
                             return;
                         }
-                        CommonUtils.setPreviewPictrue(TaskDetailParentActivity.this, imageInfo, position);
+                        CommonUtils.setPreviewPictrue(TaskDetailParentActivity.this, imageInfoList, position);
                     }
                 });
             }
@@ -503,26 +503,26 @@ public class TaskDetailParentActivity extends BaseMvpActivity<TaskDetailParentPr
         }
     }
 
-    private void setTaskData(TaskDetailBean taskBean) {
+    private void setTaskData(TaskDetailBean taskDetail) {
         try {
-            tvContent.setText(taskBean.getContent());
-            content = taskBean.getContent();
+            tvContent.setText(taskDetail.getContent());
+            content = taskDetail.getContent();
             if (!TextUtils.isEmpty(content) && content.length() > 30) {
                 content = content.substring(0, 30);
             }
-            tvClass.setText(taskBean.getClassName());
-            teacherName = taskBean.getTeacherName();
+            tvClass.setText(taskDetail.getClassName());
+            teacherName = taskDetail.getTeacherName();
             tvName.setText(teacherName);
-            CircleImageUtil.getInstance().loadCircleImage(this, ivHeader, R.drawable.ic_avatar_teacher_default, taskBean.getTeacherAvatar());
-            tvTime.setText(CommonUtils.getShowClassTime(taskBean.getClassName(), CommonUtils.getShowTime(taskBean.getCreateTime()), 10));
-            if (!TextUtils.isEmpty(taskBean.getAudioUrl())) {
-                tvVoice.setText(taskBean.getAudioDuration() + "\"");
+            CircleImageUtil.getInstance().loadCircleImage(this, ivHeader, R.drawable.ic_avatar_teacher_default, taskDetail.getTeacherAvatar());
+            tvTime.setText(CommonUtils.getShowClassTime(taskDetail.getClassName(), CommonUtils.getShowTime(taskDetail.getCreateTime()), 10));
+            if (!TextUtils.isEmpty(taskDetail.getAudioUrl())) {
+                tvVoice.setText(taskDetail.getAudioDuration() + "\"");
                 rlVoice.setVisibility(View.VISIBLE);
             }
-            if (!TextUtils.isEmpty(taskBean.getVideoUrl())) {
+            if (!TextUtils.isEmpty(taskDetail.getVideoUrl())) {
                 rlVideo.setVisibility(View.VISIBLE);
-                String video = taskBean.getVideoUrl();
-                String bgUrl = taskBean.getBgUrl();
+                String video = taskDetail.getVideoUrl();
+                String bgUrl = taskDetail.getBgUrl();
                 Logger.e("视频地址=" + video + " 图片地址=" + bgUrl);
                 RequestOptions options = new RequestOptions().transform(new RoundCornersTransformation(this, (int) getResources().getDimension(R.dimen.qb_px_5), RoundCornersTransformation.CornerType.ALL))
                         .placeholder(R.drawable.ic_star_default);
@@ -537,19 +537,19 @@ public class TaskDetailParentActivity extends BaseMvpActivity<TaskDetailParentPr
                     }
                 });
             }
-            if (!TextUtils.isEmpty(taskBean.getImageUrl())) {
-                List<String> images = Arrays.asList(taskBean.getImageUrl().split(","));
+            if (!TextUtils.isEmpty(taskDetail.getImageUrl())) {
+                List<String> images = Arrays.asList(taskDetail.getImageUrl().split(","));
                 if (images != null && images.size() > 0) {
                     rvPicture.addItemDecoration(new GridSpacingItemDecoration(3, (int) getResources().getDimension(R.dimen.qb_px_10), false));
                     rvPicture.setLayoutManager(new GridLayoutManager(this, 3));
                     taskAdapter = new ShowImagesAdapter(this);
                     rvPicture.setAdapter(taskAdapter);
                     rvPicture.setVisibility(View.VISIBLE);
-                    ArrayList<ImageInfo> imageInfo = new ArrayList<>();
+                    ArrayList<ImageInfo> imageInfoList = new ArrayList<>();
                     for (String url : images) {
-                        ImageInfo imageInfo2 = new ImageInfo();
-                        imageInfo2.setBigImageUrl(url);
-                        imageInfo.add(imageInfo2);
+                        ImageInfo imageInfo = new ImageInfo();
+                        imageInfo.setBigImageUrl(url);
+                        imageInfoList.add(imageInfo);
                     }
                     taskAdapter.setNewData(images);
                     taskAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -558,14 +558,14 @@ public class TaskDetailParentActivity extends BaseMvpActivity<TaskDetailParentPr
                             if (DoubleUtils.isFastDoubleClick()) {
                                 return;
                             }
-                            CommonUtils.setPreviewPictrue(TaskDetailParentActivity.this, imageInfo, position);
+                            CommonUtils.setPreviewPictrue(TaskDetailParentActivity.this, imageInfoList, position);
                         }
                     });
                 }
             }
-            if (!TextUtils.isEmpty(taskBean.getLink())) {
+            if (!TextUtils.isEmpty(taskDetail.getLink())) {
                 tvLink.setVisibility(View.VISIBLE);
-                tvLink.setText("链接：" + taskBean.getLink());
+                tvLink.setText("链接：" + taskDetail.getLink());
             }
         } catch (Exception e) {
             Logger.e("setTaskData error=" + e.getMessage());

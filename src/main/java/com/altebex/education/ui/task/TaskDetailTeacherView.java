@@ -4,7 +4,7 @@ import com.base.core.base.mvp.IBaseView;
 import com.altebex.education.bean.TaskDetailBean;
 
 public interface TaskDetailTeacherView extends IBaseView {
-    void setTaskDetail(TaskDetailBean taskList);
+    void setTaskDetail(TaskDetailBean taskDetailBean);
     void setTopSuccess(String msg);
     void setInviteLink(String link);
 }

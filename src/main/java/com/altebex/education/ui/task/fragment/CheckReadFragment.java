@@ -83,11 +83,11 @@ public class CheckReadFragment extends BaseMvpFragment<CheckReadPresenter> imple
                 oneKeyBean.setClassId(taskBean.getGradeId());
                 oneKeyBean.setServiceId(taskBean.getHomeworkId());
                 oneKeyBean.setServiceCreateTime(taskBean.getHomeworkCreateTime());
-                List<Long> longList = new ArrayList<>();
+                List<Long> childrenIdList = new ArrayList<>();
                 for (UserTaskBean userTaskBean : userTaskStateBean.getUnreadList()) {
-                    longList.add(userTaskBean.getChildrenId());
+                    childrenIdList.add(userTaskBean.getChildrenId());
                 }
-                oneKeyBean.setChildrenIdList(longList);
+                oneKeyBean.setChildrenIdList(childrenIdList);
                 oneKeyBean.setServiceType(1);
                 oneKeyBean.setOpFlag(0);
                 mPresenter.remindParent(oneKeyBean);
@@ -206,34 +206,34 @@ public class CheckReadFragment extends BaseMvpFragment<CheckReadPresenter> imple
     }
 
     @Override
-    public void setParentInfoList(List<ParentInfoBean> importantParentBeans, int actionType) {
-        if(importantParentBeans!=null && importantParentBeans.size()>0){
-            showActionDialog(importantParentBeans,actionType);
+    public void setParentInfoList(List<ParentInfoBean> parentInfoList, int actionType) {
+        if(parentInfoList!=null && parentInfoList.size()>0){
+            showActionDialog(parentInfoList,actionType);
         }
     }
 
-    private void showActionDialog(List<ParentInfoBean> importantParentBeans,int actionType){
+    private void showActionDialog(List<ParentInfoBean> parentInfoList,int actionType){
         List<String> itemsList = new ArrayList<>();
-        for (ParentInfoBean importantParentBean : importantParentBeans) {
+        for (ParentInfoBean parentInfo : parentInfoList) {
             String relationshipString = "";
-            if(!TextUtils.isEmpty(importantParentBean.getRelationship())){
-                relationshipString = RelationshipUtil.getRelationshipName(importantParentBean.getRelationship());
+            if(!TextUtils.isEmpty(parentInfo.getRelationship())){
+                relationshipString = RelationshipUtil.getRelationshipName(parentInfo.getRelationship());
             }
             String itemString = "";
             if(actionType == 0){
                 itemString = relationshipString;
-                itemsList.add(importantParentBean.getRealName() + itemString);
+                itemsList.add(parentInfo.getRealName() + itemString);
             }else if(actionType == 1){
-                itemString = relationshipString + " "+ importantParentBean.getAccount();
-                itemsList.add(importantParentBean.getRealName() + itemString);
+                itemString = relationshipString + " "+ parentInfo.getAccount();
+                itemsList.add(parentInfo.getRealName() + itemString);
             }
 
         }
         String title = "";
         if(actionType == 0){
-            title = "要和" + importantParentBeans.get(0).getRealName() + "私聊吗？";
+            title = "要和" + parentInfoList.get(0).getRealName() + "私聊吗？";
         }else if(actionType == 1){
-            title = "要拨打" + importantParentBeans.get(0).getRealName() + "的电话吗？";
+            title = "要拨打" + parentInfoList.get(0).getRealName() + "的电话吗？";
         }
 
         Dialog dialog = new CommonHorizontalChooseDialog().create(getActivity());
@@ -253,12 +253,12 @@ public class CheckReadFragment extends BaseMvpFragment<CheckReadPresenter> imple
                 if(actionType==0){
                     Postcard postcard = getPostcard("/Chat/ChatActivity");
                     postcard.withInt("actionType", TIMConversationType.C2C.value());
-                    postcard.withString("itemCode", importantParentBeans.get(position).getImId());
+                    postcard.withString("itemCode", parentInfoList.get(position).getImId());
                     postcard.withString("itemData",itemsList.get(position));
                     toActivity(postcard, false);
                 }else if(actionType ==1){
                     //调用手机拨号功能
-                    CommonUtils.callPhone(getActivity(),importantParentBeans.get(position).getAccount());
+                    CommonUtils.callPhone(getActivity(),parentInfoList.get(position).getAccount());
 
                 }
             }

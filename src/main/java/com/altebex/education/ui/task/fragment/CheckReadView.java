@@ -8,5 +8,5 @@ import java.util.List;
 public interface CheckReadView extends IBaseView {
     void remindSuccess(String msg);
 
-    void setParentInfoList(List<ParentInfoBean> importantParentBeans, int actionType);
+    void setParentInfoList(List<ParentInfoBean> parentInfoList, int actionType);
 }
