@@ -246,8 +246,7 @@ public class PostTaskActivity extends BaseMvpActivity<PostTaskPresenter> impleme
                 postDraftBean.setSetTop(true);
             }
             if (isCache) {
-                String jsonString = JSON.toJSONString(postDraftBean);
-                DraftInforHelper.getInstance().setPostTaskDraft(jsonString);
+                DraftInforHelper.getInstance().setPostTaskDraft(JSON.toJSONString(postDraftBean));
             }
         } catch (Exception e) {
             Logger.e("setCacheData eror=" + e.getMessage());
@@ -484,8 +483,7 @@ public class PostTaskActivity extends BaseMvpActivity<PostTaskPresenter> impleme
                 postTaskInput.setClassIdList(list);
             }
             if (!TextUtils.isEmpty(voiceFile)) {
-                String audioUrl = map.get(voiceFile);
-                postTaskInput.setAudioUrl(audioUrl);
+                postTaskInput.setAudioUrl(map.get(voiceFile));
                 postTaskInput.setAudioDuration((int) (voiceTime / 1000));
             } else {
                 postTaskInput.setAudioUrl("");
@@ -500,10 +498,8 @@ public class PostTaskActivity extends BaseMvpActivity<PostTaskPresenter> impleme
             postTaskInput.setBgUrl("");
             if (mediaList.size() > 0) {
                 if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {
-                    String videoUrl = map.get(CommonUtils.getMediaPath(mediaList.get(0)));
-                    postTaskInput.setVideoUrl(videoUrl);
-                    String bgUrl = map.get("VideoImage");
-                    postTaskInput.setBgUrl(bgUrl);
+                    postTaskInput.setVideoUrl(map.get(CommonUtils.getMediaPath(mediaList.get(0))));
+                    postTaskInput.setBgUrl(map.get("VideoImage"));
                     postTaskInput.setImageUrl("");
                 } else {
                     String imageUrl = "";

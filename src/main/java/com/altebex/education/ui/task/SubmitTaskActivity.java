@@ -364,8 +364,7 @@ public class SubmitTaskActivity extends BaseMvpActivity<SubmitTaskPresenter> imp
                 isBean = true;
             }
             if (isBean) {
-                String jsonString = JSON.toJSONString(postDraftBean);
-                DraftInforHelper.getInstance().setSubmitTaskDraft(jsonString);
+                DraftInforHelper.getInstance().setSubmitTaskDraft(JSON.toJSONString(postDraftBean));
             }
         } catch (Exception e) {
             Logger.e("setCacheData eror=" + e.getMessage());

@@ -195,7 +195,7 @@ public class TaskActivity extends BaseMvpActivity<TaskPresenter> implements Task
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!DoubleUtils.isFastDoubleClick()) {
                     taskAdapter.setPos(position);
-                    TaskInfoBean tib = (TaskInfoBean) taskAdapter.getItem(position);
+                    TaskInfoBean tib = taskAdapter.getItem(position);
                     switch (view.getId()) {
                         case R.id.rl_media:    // 多媒体
                         case R.id.rl_content: {   //作业
@@ -316,7 +316,7 @@ public class TaskActivity extends BaseMvpActivity<TaskPresenter> implements Task
 
     @Override
     public void setRedPoint(String data) {
-        TaskInfoBean tib = (TaskInfoBean) taskAdapter.getItem(taskAdapter.getPos());
+        TaskInfoBean tib = taskAdapter.getItem(taskAdapter.getPos());
         TaskBean taskBean = new TaskBean(tib.getCreateTime(), tib.getServiceId(), tib.getClassId());
         Postcard postcard = getPostcard("/TaskDetail/TaskDetailTeacherActivity");
         postcard.withSerializable("data", taskBean);
@@ -431,7 +431,7 @@ public class TaskActivity extends BaseMvpActivity<TaskPresenter> implements Task
 
     @Override
     public void readSuccess(String msg) {
-        TaskInfoBean taskInfo = (TaskInfoBean) taskAdapter.getItem(taskAdapter.getPos());
+        TaskInfoBean taskInfo = taskAdapter.getItem(taskAdapter.getPos());
         List<Long> children = JSON.parseArray(taskInfo.getReadList(), Long.class);
         if (children == null) {
             children = new ArrayList<>();

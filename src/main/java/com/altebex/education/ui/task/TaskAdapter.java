@@ -58,7 +58,6 @@ public class TaskAdapter extends BaseQuickAdapter<TaskInfoBean, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, TaskInfoBean bean) {
-        final TaskInfoBean bean1 = bean;
         helper.addOnClickListener(R.id.rl_content);
         helper.addOnClickListener(R.id.rl_media);
         final TextView tvContent = helper.getView(R.id.tv_message_content);
@@ -74,7 +73,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskInfoBean, BaseViewHolder> 
                         if (ellipsisCount > 0 || lines > 2) {
                             helper.setGone(R.id.tv_message_more_content, true);
                             final TextView tvMore = helper.getView(R.id.tv_message_more_content);
-                            setTextViewLines(tvContent, tvMore, bean1.isShowAll());
+                            setTextViewLines(tvContent, tvMore, bean.isShowAll());
                         } else {
                             helper.setGone(R.id.tv_message_more_content, false);
                         }
@@ -86,7 +85,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskInfoBean, BaseViewHolder> 
             @Override
             public void onClick(View v) {
                 if (!DoubleUtils.isFastDoubleClick()) {
-                    bean1.setShowAll(!bean1.isShowAll());
+                    bean.setShowAll(!bean.isShowAll());
                     notifyItemChanged(helper.getAdapterPosition());
                 }
             }
@@ -146,8 +145,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskInfoBean, BaseViewHolder> 
                 // 本人是否提交
                 List<Long> idList = JSON.parseArray(bean.getCommittedList(), Long.class);
                 idList = idList == null ? new ArrayList<>() : idList;
-                Long childrenId = getChildrenId();
-                boolean contains = idList.contains(isFromTodo() ? bean.getChildrenId() : childrenId);
+                boolean contains = idList.contains(isFromTodo() ? bean.getChildrenId() : getChildrenId());
                 if (contains) {
                     helper.setGone(R.id.tv_message_read, true);
                     helper.setGone(R.id.iv_complete, true);
@@ -158,8 +156,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskInfoBean, BaseViewHolder> 
                 // 本人是否已读
                 List<Long> idList = JSON.parseArray(bean.getReadList(), Long.class);
                 idList = idList == null ? new ArrayList<>() : idList;
-                Long childrenId = getChildrenId();
-                boolean contains = idList.contains(isFromTodo() ? bean.getChildrenId() : childrenId);
+                boolean contains = idList.contains(isFromTodo() ? bean.getChildrenId() : getChildrenId());
                 if (contains) {
                     helper.setGone(R.id.tv_message_read, true);
                     helper.setGone(R.id.iv_complete, true);

@@ -263,9 +263,8 @@ public class TaskDetailTeacherActivity extends BaseMvpActivity<TaskDetailTeacher
   private void shareToWechat(int flag) {
     IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
     api.registerApp("YOUR_WECHAT_APP_ID");
-    String url = link; //分享的url
     WXWebpageObject webpage = new WXWebpageObject();
-    webpage.webpageUrl = url;
+    webpage.webpageUrl = link; //分享的url
     WXMediaMessage msg = new WXMediaMessage(webpage);
     msg.title = teacherName + "布置的作业！"; //分享的内容标题
     msg.description = content;

@@ -1,7 +1,5 @@
 package com.altebex.education.ui.task.fragment;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.altebex.education.R;
@@ -18,6 +16,6 @@ public class CheckReadAdapter extends BaseQuickAdapter<UserTaskBean,BaseViewHold
     protected void convert(BaseViewHolder helper, UserTaskBean item) {
         helper.setText(R.id.tv_name,item.getRealName());
 
-        CircleImageUtil.getInstance().loadCircleImage(mContext,(ImageView) helper.getView(R.id.iv_header),R.drawable.ic_avatar_student_default,item.getAvatar());
+        CircleImageUtil.getInstance().loadCircleImage(mContext,helper.getView(R.id.iv_header),R.drawable.ic_avatar_student_default,item.getAvatar());
     }
 }
