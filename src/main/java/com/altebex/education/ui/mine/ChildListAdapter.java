@@ -1,7 +1,5 @@
 package com.altebex.education.ui.mine;
 
-import android.widget.ImageView;
-
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,7 +28,7 @@ public class ChildListAdapter extends BaseQuickAdapter<UserChildBean, BaseViewHo
         } else {
             helper.setText(R.id.tv_class, "未加入班级");
         }
-        CircleImageUtil.getInstance().loadCircleImage(mContext, ((ImageView) helper.getView(R.id.iv_avatar)), R.drawable
+        CircleImageUtil.getInstance().loadCircleImage(mContext, helper.getView(R.id.iv_avatar), R.drawable
                 .ic_avatar_student_default, item.getAvatar());
     }
 }

@@ -1,7 +1,5 @@
 package com.altebex.education.ui.mine;
 
-import android.widget.ImageView;
-
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,7 +23,7 @@ public class ReviewAdapter extends BaseQuickAdapter<ReviewBean, BaseViewHolder> 
         helper.setText(R.id.tv_review_title, item.getEvaluationItem());
         helper.setText(R.id.tv_review_info, "我点评了" + CommonUtils.getShowString(item.getClassName(), 4) + CommonUtils.getShowString
                 (item.getChildrenName(), 4) + "   " + item.getCreateTime());
-        CircleImageUtil.getInstance().loadCircleImage(mContext, ((ImageView) helper.getView(R.id.iv_review_type)), R.drawable
+        CircleImageUtil.getInstance().loadCircleImage(mContext, helper.getView(R.id.iv_review_type), R.drawable
                 .ic_star_default, item.getEvaluationUrl());
     }
 }
