@@ -183,8 +183,7 @@ public class CheckActivity extends BaseMvpActivity<CheckPresenter> implements Ch
                         } else {
                             if (fromTodo) {
                                 //1.调用更新红点接口
-                                TodoInput todoInput = new TodoInput(cib.getClockInId());
-                                mPresenter.updateRedPoint(todoInput);
+                                mPresenter.updateRedPoint(new TodoInput(cib.getClockInId()));
                             } else {
                                 Postcard postcard = getPostcard("/CheckTeacherDetail/CheckTeacherDetailActivity");
                                 postcard.withSerializable("data", new CheckBean(cib.getClockInId()));

@@ -1,6 +1,5 @@
 package com.altebex.education.ui.check;
 
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -62,7 +61,7 @@ public class CheckDataActivity extends BaseMvpActivity<CheckDataPresenter> imple
                 helper.setText(R.id.tv_rank, String.valueOf(topNo));
                 helper.setText(R.id.tv_name, item.getRealName());
                 helper.setText(R.id.tv_day_count, "已打卡" + item.getDayCount() + "天");
-                CircleImageUtil.getInstance().loadCircleImage(mContext, (ImageView) helper.getView(R.id.iv_header), R.drawable.ic_avatar_student_default, item.getAvatar());
+                CircleImageUtil.getInstance().loadCircleImage(mContext, helper.getView(R.id.iv_header), R.drawable.ic_avatar_student_default, item.getAvatar());
             }
         };
         mRvCheckRank.setLayoutManager(new LinearLayoutManager(this));
