@@ -39,6 +39,7 @@ import com.altebex.education.util.DraftInforHelper;
 import com.altebex.education.view.TitleLayout;
 import com.altebex.education.view.WordTextWatcher;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -346,7 +347,7 @@ public class PostCheckActivity extends BaseMvpActivity<PostCheckPresenter> imple
             //图片视频
             postCheckInput.setBgUrl("");
             if (mediaList.size() > 0) {
-                if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {
+                if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO) {
                     postCheckInput.setVideoUrl(fileList.get(CommonUtils.getMediaPath(mediaList.get(0))));
                     postCheckInput.setBgUrl(fileList.get("VideoImage"));
                     postCheckInput.setImageUrl("");
@@ -399,7 +400,7 @@ public class PostCheckActivity extends BaseMvpActivity<PostCheckPresenter> imple
                     rvPicture.setVisibility(View.VISIBLE);
                     postTaskAdapter.setNewData(mediaList);
                     if (mediaList.size() > 0) {
-                        if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {
+                        if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO) {
                             ivAddVoice.setEnabled(false);
                             ivAddPictrue.setEnabled(false);
                         } else {
@@ -505,13 +506,13 @@ public class PostCheckActivity extends BaseMvpActivity<PostCheckPresenter> imple
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 mediaList = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                 rvPicture.setVisibility(View.VISIBLE);
                 postTaskAdapter.setNewData(mediaList);
                 postTaskAdapter.notifyDataSetChanged();
                 if (mediaList.size() > 0) {
-                    if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {
+                    if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO) {
                         ivAddVoice.setEnabled(false);
                         ivAddPictrue.setEnabled(false);
                     } else {

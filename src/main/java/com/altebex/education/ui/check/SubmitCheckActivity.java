@@ -320,7 +320,7 @@ public class SubmitCheckActivity extends BaseMvpActivity<SubmitCheckPresenter> i
             submitInput.setBgUrl("");
             if (mediaList.size() > 0) {
                 int type = PictureMimeType.getMimeType(mediaList.get(0).getMimeType());
-                if (type == 2) {
+                if (type == PictureConfig.TYPE_VIDEO) {
                     submitInput.setVideoUrl(
                             map.get(CommonUtils.getMediaPath(mediaList.get(0))));
                     submitInput.setBgUrl(map.get("VideoImage"));
@@ -371,7 +371,7 @@ public class SubmitCheckActivity extends BaseMvpActivity<SubmitCheckPresenter> i
                     postTaskAdapter.setNewData(mediaList);
                     if (mediaList.size() > 0) {
                         if (PictureMimeType.getMimeType(
-                                mediaList.get(0).getMimeType()) == 2) {
+                                mediaList.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO) {
                             ivAddVoice.setEnabled(false);
                             ivAddPictrue.setEnabled(false);
                         } else {
@@ -450,7 +450,7 @@ public class SubmitCheckActivity extends BaseMvpActivity<SubmitCheckPresenter> i
                         postTaskAdapter.notifyDataSetChanged();
                         if (mediaList.size() > 0) {
                             if (PictureMimeType.getMimeType(
-                                    mediaList.get(0).getMimeType()) == 2) {
+                                    mediaList.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO) {
                                 ivAddVoice.setEnabled(false);
                                 ivAddPictrue.setEnabled(false);
                             } else {

@@ -20,6 +20,7 @@ import com.altebex.education.dialog.GetImageResourceDialog;
 import com.altebex.education.util.CircleImageUtil;
 import com.altebex.education.util.TitleLayoutUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -178,7 +179,7 @@ public class MineInfoActivity extends BaseMvpActivity<MineInfoPresenter> impleme
             // 进入相机
             PictureSelector.create(this)
                     .openCamera(PictureMimeType.ofImage())
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .isSingleDirectReturn(true)
                     .enableCrop(true)
                     .compress(false)
@@ -186,14 +187,14 @@ public class MineInfoActivity extends BaseMvpActivity<MineInfoPresenter> impleme
                     .isDragFrame(true)
                     .showCropFrame(false)
                     .showCropGrid(false)
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         });
         mDialog.findViewById(R.id.tv_album).setOnClickListener(view ->
         {
             mDialog.dismiss();
             PictureSelector.create(MineInfoActivity.this)
                     .openGallery(PictureMimeType.ofImage())
-                    .selectionMode(1)// 单选
+                    .selectionMode(PictureConfig.SINGLE)// 单选
                     .isSingleDirectReturn(true)
                     .enableCrop(true)
                     .compress(false)
@@ -201,7 +202,7 @@ public class MineInfoActivity extends BaseMvpActivity<MineInfoPresenter> impleme
                     .isDragFrame(true)
                     .showCropFrame(false)
                     .showCropGrid(false)
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         });
         mDialog.show();
     }
@@ -211,7 +212,7 @@ public class MineInfoActivity extends BaseMvpActivity<MineInfoPresenter> impleme
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             mPresenter.uploadImage(selectList.get(0).getCutPath());

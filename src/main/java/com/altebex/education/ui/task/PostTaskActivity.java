@@ -40,6 +40,7 @@ import com.altebex.education.util.DraftInforHelper;
 import com.altebex.education.view.TitleLayout;
 import com.altebex.education.view.WordTextWatcher;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -366,7 +367,7 @@ public class PostTaskActivity extends BaseMvpActivity<PostTaskPresenter> impleme
                     postTaskAdapter.setNewData(mediaList);
                     if (mediaList.size() > 0) {
                         // 2 = video
-                        if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {
+                        if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO) {
                             ivAddVoice.setEnabled(false);
                             ivAddPictrue.setEnabled(false);
                         } else {
@@ -412,13 +413,13 @@ public class PostTaskActivity extends BaseMvpActivity<PostTaskPresenter> impleme
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     mediaList = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     rvPicture.setVisibility(View.VISIBLE);
                     postTaskAdapter.setNewData(mediaList);
                     postTaskAdapter.notifyDataSetChanged();
                     if (mediaList.size() > 0) {
-                        if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {
+                        if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO) {
                             ivAddVoice.setEnabled(false);
                             ivAddPictrue.setEnabled(false);
                         } else {
@@ -497,7 +498,7 @@ public class PostTaskActivity extends BaseMvpActivity<PostTaskPresenter> impleme
             postTaskInput.setTeacherName(teacherName);
             postTaskInput.setBgUrl("");
             if (mediaList.size() > 0) {
-                if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {
+                if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO) {
                     postTaskInput.setVideoUrl(map.get(CommonUtils.getMediaPath(mediaList.get(0))));
                     postTaskInput.setBgUrl(map.get("VideoImage"));
                     postTaskInput.setImageUrl("");

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.altebex.education.R;
 import com.altebex.education.util.CommonUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DateUtils;
@@ -39,7 +40,7 @@ public class SelectMediaAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHol
         String mediaPath = CommonUtils.getMediaPath(item);
 
         // 视频显示时长
-        if (type == 2) {
+        if (type == PictureConfig.TYPE_VIDEO) {
             helper.setGone(R.id.tv_duration, true);
             helper.setText(R.id.tv_duration, DateUtils.formatDurationTime(item.getDuration()));
         } else {

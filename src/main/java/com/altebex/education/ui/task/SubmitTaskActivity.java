@@ -178,7 +178,7 @@ public class SubmitTaskActivity extends BaseMvpActivity<SubmitTaskPresenter> imp
                     rvPicture.setVisibility(View.VISIBLE);
                     postTaskAdapter.setNewData(mediaList);
                     if (mediaList.size() > 0) {
-                        if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {
+                        if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO) {
                             ivAddVoice.setEnabled(false);
                             ivAddPictrue.setEnabled(false);
                         } else {
@@ -427,7 +427,7 @@ public class SubmitTaskActivity extends BaseMvpActivity<SubmitTaskPresenter> imp
                     postTaskAdapter.setNewData(mediaList);
                     postTaskAdapter.notifyDataSetChanged();
                     if (mediaList.size() > 0) {
-                        if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {
+                        if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO) {
                             ivAddVoice.setEnabled(false);
                             ivAddPictrue.setEnabled(false);
                         } else {
@@ -484,7 +484,7 @@ public class SubmitTaskActivity extends BaseMvpActivity<SubmitTaskPresenter> imp
             submitInput.setBgUrl("");
             if (mediaList.size() > 0) {
 
-                if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {
+                if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO) {
                     submitInput.setVideoUrl(map.get(CommonUtils.getMediaPath(mediaList.get(0))));
                     submitInput.setBgUrl(map.get("VideoImage"));
                     submitInput.setImageUrl("");
