@@ -29,6 +29,7 @@ import com.altebex.education.dialog.ActionConfirmDialog;
 import com.altebex.education.dialog.FilterDialog;
 import com.altebex.education.util.AccountHelper;
 import com.altebex.education.util.CommonUtils;
+import com.altebex.education.util.TitleLayoutUtil;
 import com.altebex.education.view.TitleLayout;
 import com.luck.picture.lib.rxbus2.Message;
 import com.luck.picture.lib.rxbus2.RxBus;
@@ -113,7 +114,7 @@ public class CheckActivity extends BaseMvpActivity<CheckPresenter> implements Ch
 
         titleLayout = new TitleLayout(this, rlTitle)
                 .setTitle("打卡")
-                .addLeftImage(R.drawable.ic_back, 0)
+                .addLeftImage(R.drawable.ic_back, TitleLayoutUtil.ACTION_BACK)
                 .addRightImage(R.drawable.ic_filter, 1)
                 .setActionListener(new TitleLayout.onActionListener() {
                     @Override
@@ -122,7 +123,7 @@ public class CheckActivity extends BaseMvpActivity<CheckPresenter> implements Ch
                             return;
                         }
                         switch (position) {
-                            case 0:
+                            case TitleLayoutUtil.ACTION_BACK:
                                 finish();
                                 break;
                             case 1:

@@ -36,6 +36,7 @@ import com.altebex.education.ui.task.fragment.ContactUserAdapter;
 import com.altebex.education.ui.task.fragment.ShowUserAdapter;
 import com.altebex.education.util.CommonUtils;
 import com.altebex.education.util.RelationshipUtil;
+import com.altebex.education.util.TitleLayoutUtil;
 import com.altebex.education.view.TitleLayout;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.orhanobut.logger.Logger;
@@ -76,12 +77,12 @@ public class RemindStudentActivity extends BaseMvpActivity<RemindStudentPresente
     @Override
     public void onBindView() {
         new TitleLayout(this, rlTitle).setTitle("打卡名单")
-                .addLeftImage(R.drawable.ic_back, 0)
+                .addLeftImage(R.drawable.ic_back, TitleLayoutUtil.ACTION_BACK)
                 .setActionListener(new TitleLayout.onActionListener() {
                     @Override
                     public void action(int type) {
                         if (DoubleUtils.isFastDoubleClick()) return;
-                        if (type == 0)
+                        if (type == TitleLayoutUtil.ACTION_BACK)
                             finish();
                     }
                 });

@@ -37,6 +37,7 @@ import com.altebex.education.dialog.CommonHorizontalChooseDialog;
 import com.altebex.education.dialog.SwitchDialogAdapter;
 import com.altebex.education.util.CommonUtils;
 import com.altebex.education.util.RelationshipUtil;
+import com.altebex.education.util.TitleLayoutUtil;
 import com.altebex.education.view.TitleLayout;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.tools.DoubleUtils;
@@ -159,7 +160,7 @@ public class ScanTaskActivity extends BaseMvpActivity<ScanTaskPresenter> impleme
 
     @Override
     public void onBindView() {
-        new TitleLayout(this, rlTitle).setTitle("查看作业").addLeftImage(R.drawable.ic_back, 0)
+        new TitleLayout(this, rlTitle).setTitle("查看作业").addLeftImage(R.drawable.ic_back, TitleLayoutUtil.ACTION_BACK)
                 .setActionListener(new TitleLayout.onActionListener() {
                     @Override
                     public void action(int action) {

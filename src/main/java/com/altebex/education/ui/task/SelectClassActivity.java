@@ -14,6 +14,7 @@ import com.base.core.base.mvp.BaseMvpActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.altebex.education.R;
 import com.altebex.education.bean.ClassBean;
+import com.altebex.education.util.TitleLayoutUtil;
 import com.altebex.education.view.TitleLayout;
 import com.luck.picture.lib.rxbus2.RxBus;
 import com.luck.picture.lib.tools.DoubleUtils;
@@ -58,7 +59,7 @@ public class SelectClassActivity extends BaseMvpActivity<SelectClassPresenter> i
     public void onBindView() {
         new TitleLayout(this, rlTitle)
                 .setTitle("选择接收班级")
-                .addLeftImage(R.drawable.ic_back, 0)
+                .addLeftImage(R.drawable.ic_back, TitleLayoutUtil.ACTION_BACK)
                 .setActionListener(new TitleLayout.onActionListener() {
                     @Override
                     public void action(int actionId) {

@@ -33,6 +33,7 @@ import com.altebex.education.dialog.AudioRecorderDialog;
 import com.altebex.education.dialog.ConfirmDialog;
 import com.altebex.education.util.CommonUtils;
 import com.altebex.education.util.DraftInforHelper;
+import com.altebex.education.util.TitleLayoutUtil;
 import com.altebex.education.view.TitleLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -96,14 +97,14 @@ public class SubmitTaskActivity extends BaseMvpActivity<SubmitTaskPresenter> imp
         //设置头部
         titleLayout = new TitleLayout(this, rlTitle)
                 .setTitle("作业提交")
-                .addLeftImage(R.drawable.ic_back, 0)
+                .addLeftImage(R.drawable.ic_back, TitleLayoutUtil.ACTION_BACK)
                 .addRightText("提交", R.color.color_home_text, 1)
                 .setActionListener(new TitleLayout.onActionListener() {
                     @Override
                     public void action(int position) {
                         if (!DoubleUtils.isFastDoubleClick()) {
                             switch (position) {
-                                case 0:
+                                case TitleLayoutUtil.ACTION_BACK:
                                     showConfirm();
                                     break;
                                 case 1:

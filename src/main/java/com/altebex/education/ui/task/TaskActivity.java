@@ -35,6 +35,7 @@ import com.altebex.education.dialog.FilterDialog;
 import com.altebex.education.dialog.ShareHomeWorkDialog;
 import com.altebex.education.util.AccountHelper;
 import com.altebex.education.util.CommonUtils;
+import com.altebex.education.util.TitleLayoutUtil;
 import com.altebex.education.view.TitleLayout;
 import com.luck.picture.lib.rxbus2.Message;
 import com.luck.picture.lib.rxbus2.RxBus;
@@ -116,12 +117,12 @@ public class TaskActivity extends BaseMvpActivity<TaskPresenter> implements Task
         if (!RxBus.getDefault().isRegistered(this)) {
             RxBus.getDefault().register(this);
         }
-        titleLayout = new TitleLayout(this, rlTitle).setTitle("作业").addLeftImage(R.drawable.ic_back, 0).addRightImage(R.drawable.ic_filter, 1).setActionListener(new TitleLayout.onActionListener() {
+        titleLayout = new TitleLayout(this, rlTitle).setTitle("作业").addLeftImage(R.drawable.ic_back, TitleLayoutUtil.ACTION_BACK).addRightImage(R.drawable.ic_filter, 1).setActionListener(new TitleLayout.onActionListener() {
             @Override
             public void action(int action) {
                 if (!DoubleUtils.isFastDoubleClick()) {
                     switch (action) {
-                        case 0: //返回
+                        case TitleLayoutUtil.ACTION_BACK: //返回
                             finish();
                             break;
                         case 1://筛选

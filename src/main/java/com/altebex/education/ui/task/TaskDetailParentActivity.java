@@ -44,6 +44,7 @@ import com.altebex.education.dialog.ShareDialog;
 import com.altebex.education.util.AccountHelper;
 import com.altebex.education.util.CircleImageUtil;
 import com.altebex.education.util.CommonUtils;
+import com.altebex.education.util.TitleLayoutUtil;
 import com.altebex.education.view.TitleLayout;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.rxbus2.Message;
@@ -319,14 +320,14 @@ public class TaskDetailParentActivity extends BaseMvpActivity<TaskDetailParentPr
         }
         titleLayout = new TitleLayout(this, rlTitle);
         titleLayout.setTitle("作业详情")
-                .addLeftImage(R.drawable.ic_back, 0)
+                .addLeftImage(R.drawable.ic_back, TitleLayoutUtil.ACTION_BACK)
                 .addRightImage(R.drawable.ic_share, 1)
                 .addRightText("去提交", R.color.color_home_text, 2).setActionListener(new TitleLayout.onActionListener() {
                     @Override
                     public void action(int action) {
                         if (!DoubleUtils.isFastDoubleClick()) {
                             switch (action) {
-                                case 0:
+                                case TitleLayoutUtil.ACTION_BACK:
                                     //返回键
                                     showCommit();
                                     break;

@@ -37,6 +37,7 @@ import com.altebex.education.bean.TaskDetailBean;
 import com.altebex.education.dialog.SetTopDialog;
 import com.altebex.education.dialog.ShareDialog;
 import com.altebex.education.util.CommonUtils;
+import com.altebex.education.util.TitleLayoutUtil;
 import com.altebex.education.view.TitleLayout;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.rxbus2.RxBus;
@@ -156,7 +157,7 @@ public class TaskDetailTeacherActivity extends BaseMvpActivity<TaskDetailTeacher
   @Override
   public void onBindView() {
     new TitleLayout(this, rlTitle).setTitle("作业详情")
-        .addLeftImage(R.drawable.ic_back, 0).addRightImage(R.drawable.ic_share, 1).addRightImage(R.drawable.ic_more, 2)
+        .addLeftImage(R.drawable.ic_back, TitleLayoutUtil.ACTION_BACK).addRightImage(R.drawable.ic_share, 1).addRightImage(R.drawable.ic_more, 2)
         .setActionListener(new TitleLayout.onActionListener() {
           @Override
           public void action(int position) {
@@ -164,7 +165,7 @@ public class TaskDetailTeacherActivity extends BaseMvpActivity<TaskDetailTeacher
               return;
             }
             switch (position) {
-              case 0:
+              case TitleLayoutUtil.ACTION_BACK:
                 finish();
                 break;
               case 1:
