@@ -36,6 +36,7 @@ import com.altebex.education.ui.task.fragment.ContactUserAdapter;
 import com.altebex.education.ui.task.fragment.ShowUserAdapter;
 import com.altebex.education.util.CommonUtils;
 import com.altebex.education.util.RelationshipUtil;
+import com.altebex.education.util.ServiceTypeUtil;
 import com.altebex.education.util.TitleLayoutUtil;
 import com.altebex.education.view.TitleLayout;
 import com.luck.picture.lib.tools.DoubleUtils;
@@ -116,7 +117,7 @@ public class RemindStudentActivity extends BaseMvpActivity<RemindStudentPresente
                         list.add(cb.getChildrenId());
                     }
                     bean.setChildrenIdList(list);
-                    bean.setServiceType(2);
+                    bean.setServiceType(ServiceTypeUtil.PUNCH_IN);
                     bean.setOpFlag(1);
                     mPresenter.remindParent(bean);
                 }

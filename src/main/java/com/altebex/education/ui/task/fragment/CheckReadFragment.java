@@ -31,6 +31,7 @@ import com.altebex.education.dialog.CommonHorizontalChooseDialog;
 import com.altebex.education.dialog.SwitchDialogAdapter;
 import com.altebex.education.util.CommonUtils;
 import com.altebex.education.util.RelationshipUtil;
+import com.altebex.education.util.ServiceTypeUtil;
 import com.altebex.education.view.DonutProgress;
 import com.tencent.imsdk.TIMConversationType;
 
@@ -88,7 +89,7 @@ public class CheckReadFragment extends BaseMvpFragment<CheckReadPresenter> imple
                     childrenIdList.add(userTaskBean.getChildrenId());
                 }
                 oneKeyBean.setChildrenIdList(childrenIdList);
-                oneKeyBean.setServiceType(1);
+                oneKeyBean.setServiceType(ServiceTypeUtil.HOMEWORK);
                 oneKeyBean.setOpFlag(0);
                 mPresenter.remindParent(oneKeyBean);
                 break;

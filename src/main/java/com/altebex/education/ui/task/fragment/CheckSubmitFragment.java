@@ -29,6 +29,7 @@ import com.altebex.education.dialog.SwitchDialogAdapter;
 import com.altebex.education.ui.task.ScanTaskActivity;
 import com.altebex.education.util.CommonUtils;
 import com.altebex.education.util.RelationshipUtil;
+import com.altebex.education.util.ServiceTypeUtil;
 import com.altebex.education.view.DonutProgress;
 import com.tencent.imsdk.TIMConversationType;
 
@@ -120,7 +121,7 @@ public class CheckSubmitFragment extends BaseMvpFragment<CheckReadPresenter> imp
                     childrenIdList.add(userTaskBean.getChildrenId());
                 }
                 oneKeyBean.setChildrenIdList(childrenIdList);
-                oneKeyBean.setServiceType(1);
+                oneKeyBean.setServiceType(ServiceTypeUtil.HOMEWORK);
                 oneKeyBean.setOpFlag(1);
                 mPresenter.remindParent(oneKeyBean);
                 break;
