@@ -53,6 +53,7 @@ import com.orhanobut.logger.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.tencent.connect.share.QQShare;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -171,9 +172,9 @@ public class CheckParentDetailActivity extends BaseMvpActivity<CheckParentDetail
                 if (CommonUtils.isWeixinAvilible(this)) {
                     if (shareImage) {
                         shareImage = false;
-                        shareToWechat(shareBT, 0);
+                        shareToWechat(shareBT, SendMessageToWX.Req.WXSceneSession);
                     } else {
-                        shareToWechat(0);
+                        shareToWechat(SendMessageToWX.Req.WXSceneSession);
                     }
                 } else {
                     showPromptMessage("未安装微信");
@@ -184,9 +185,9 @@ public class CheckParentDetailActivity extends BaseMvpActivity<CheckParentDetail
                 if (CommonUtils.isWeixinAvilible(this)) {
                     if (shareImage) {
                         shareImage = false;
-                        shareToWechat(shareBT, 1);
+                        shareToWechat(shareBT, SendMessageToWX.Req.WXSceneTimeline);
                     } else {
-                        shareToWechat(1);
+                        shareToWechat(SendMessageToWX.Req.WXSceneTimeline);
                     }
                 } else {
                     showPromptMessage("未安装微信");
@@ -821,7 +822,7 @@ public class CheckParentDetailActivity extends BaseMvpActivity<CheckParentDetail
 
         params.putString("targetUrl", link);
 
-        params.putInt("req_type", 1);
+        params.putInt("req_type", QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
         params.putInt("cflag", pattern);
         mTencent.shareToQQ(CheckParentDetailActivity.this, params, new IUiListener() {
             @Override

@@ -46,6 +46,7 @@ import com.orhanobut.logger.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.tencent.connect.share.QQShare;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -189,7 +190,7 @@ public class CheckTeacherDetailActivity extends BaseMvpActivity<CheckTeacherDeta
         String title = tvWordTitle.getText().toString().trim();
         bundle.putString("summary", TextUtils.isEmpty(title) ? title : (title.length() > 15 ? title.substring(0, 15) : title));
         bundle.putString("targetUrl", link);
-        bundle.putInt("req_type", 1);
+        bundle.putInt("req_type", QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
         bundle.putInt("cflag", flag);
         tencent.shareToQQ(this, bundle, new IUiListener() {
             @Override

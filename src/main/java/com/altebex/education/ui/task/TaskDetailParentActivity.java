@@ -54,6 +54,7 @@ import com.luck.picture.lib.rxbus2.ThreadMode;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.lzy.ninegrid.ImageInfo;
 import com.orhanobut.logger.Logger;
+import com.tencent.connect.share.QQShare;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -295,7 +296,7 @@ public class TaskDetailParentActivity extends BaseMvpActivity<TaskDetailParentPr
         qqShareParams.putString("title", teacherName + "布置的作业！");
         qqShareParams.putString("summary", content);
         qqShareParams.putString("targetUrl", link);
-        qqShareParams.putInt("req_type", 1);
+        qqShareParams.putInt("req_type", QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
         qqShareParams.putInt("cflag", flag);
         IUiListener qQshareListener = new IUiListener() {
             @Override

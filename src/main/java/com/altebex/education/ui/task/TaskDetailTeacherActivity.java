@@ -217,7 +217,7 @@ public class TaskDetailTeacherActivity extends BaseMvpActivity<TaskDetailTeacher
       shareDialog = new ShareDialog().create(this);
       shareDialog.findViewById(R.id.tv_share_wechat).setOnClickListener(v -> {
         if (CommonUtils.isWeixinAvilible(TaskDetailTeacherActivity.this)) {
-          shareToWechat(0);
+          shareToWechat(SendMessageToWX.Req.WXSceneSession);
         } else {
           showPromptMessage("未安装微信");
         }
@@ -226,7 +226,7 @@ public class TaskDetailTeacherActivity extends BaseMvpActivity<TaskDetailTeacher
 
       shareDialog.findViewById(R.id.tv_share_circle).setOnClickListener(v -> {
         if (CommonUtils.isWeixinAvilible(TaskDetailTeacherActivity.this)) {
-          shareToWechat(1);
+          shareToWechat(SendMessageToWX.Req.WXSceneTimeline);
         } else {
           showPromptMessage("未安装微信");
         }
