@@ -116,7 +116,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
     }
 
     @Override
-    public void showMessage(List<Message> msgs, int msgType) {
+    public void showMessage(List<Message> msgs, int loadedCount) {
         if(mAdapter==null){
             mRcvChat.setLayoutManager(new LinearLayoutManager(this));
             mAdapter = new ChatAdapter(msgs);
@@ -132,7 +132,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
             mAdapter.setNewData(msgs);
         }
 
-        mRcvChat.scrollToPosition(msgType - 1);
+        mRcvChat.scrollToPosition(loadedCount - 1);
 
     }
 

@@ -133,7 +133,7 @@ public class ChatPresenter extends BasePresenter<BaseModel, ChatView> implements
     }
 
     public void dealMessage(List<TIMMessage> timMessages) {
-        int i1 = 0;
+        int loadedCount = 0;
         for (int i = 0; i < timMessages.size(); i++) {
             Message message = MessageFactory.getMessage(timMessages.get(i));
             // 去除输入状态、无效的自定义消息和已删除的消息
@@ -143,7 +143,7 @@ public class ChatPresenter extends BasePresenter<BaseModel, ChatView> implements
                     if (customMessage.getType() == CustomMessage.Type.TYPING || customMessage.getType() == CustomMessage.Type.INVALID)
                         continue;
                 }
-                i1 = i1 + 1;
+                loadedCount = loadedCount + 1;
                 if (i != timMessages.size() - 1) {
                     message.setHasTime(timMessages.get(i + 1));
                     messageList.add(0, message);
@@ -154,7 +154,7 @@ public class ChatPresenter extends BasePresenter<BaseModel, ChatView> implements
             }
         }
         if (mView!=null)
-            mView.showMessage(messageList, i1);
+            mView.showMessage(messageList, loadedCount);
     }
 
     public void click(Message message) {
@@ -290,10 +290,10 @@ public class ChatPresenter extends BasePresenter<BaseModel, ChatView> implements
                 } else if (message.getConversation() == null || !message.getConversation().getPeer().equals(conversation.getPeer()) || message.getConversation().getType() != conversation.getType())
                     return;
                 else readMessage();
-                Message messageU = MessageFactory.getMessage(message);
-                if (messageU != null) {
-                    if (messageU instanceof CustomMessage) {
-                        switch (((CustomMessage) messageU).getType()) {
+                Message newMessage = MessageFactory.getMessage(message);
+                if (newMessage != null) {
+                    if (newMessage instanceof CustomMessage) {
+                        switch (((CustomMessage) newMessage).getType()) {
                             case TYPING:
                                 if (mView != null)
                                     mView.setTitle(mContext.getString(R.string.chat_typing));
@@ -306,9 +306,9 @@ public class ChatPresenter extends BasePresenter<BaseModel, ChatView> implements
                     } else {
                         // 显示消息
                         if (messageList.size() == 0)
-                            messageU.setHasTime(null);
-                        else messageU.setHasTime(messageList.get(messageList.size() - 1).getMessage());
-                        messageList.add(messageU);
+                            newMessage.setHasTime(null);
+                        else newMessage.setHasTime(messageList.get(messageList.size() - 1).getMessage());
+                        messageList.add(newMessage);
                     }
                 }
                 if (mView!=null)

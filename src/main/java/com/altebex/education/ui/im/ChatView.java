@@ -10,7 +10,7 @@ public interface ChatView extends IBaseView {
     void setTitle(String string);
     void resetTitle();
     void showOptionDialog(ArrayList<Integer> optionItems);
-    void showMessage(List<Message> messageList, int unReadNum);
+    void showMessage(List<Message> messageList, int loadedCount);
     void downloadImage(String url, String fileName);
     void notifyMessage(boolean isToLast);
     void toPreview(String param);
