@@ -47,29 +47,29 @@ public class ContactPresenter extends BasePresenter<ContactModel, ContactView> {
         mModel.getClassList(new BaseObserver<BaseResponse<ClassListBean>>(this) {
             @Override
             public void onSuccess(BaseResponse<ClassListBean> response) {
-                List<ClassInfoBean> sessionList = response.getData().getListJoin();
+                List<ClassInfoBean> classList = response.getData().getListJoin();
                 if ("TEACHER".equals(AccountHelper.getInstance().getUserType())) {
-                    sessionList.addAll(response.getData().getListCreate());
+                    classList.addAll(response.getData().getListCreate());
                 }
-                deduplication(sessionList);
+                deduplication(classList);
             }
         });
     }
 
-    private void deduplication(List<ClassInfoBean> sessionList) {
-        HashSet<String> id = new HashSet<>();
-        Iterator<ClassInfoBean> iterator = sessionList.iterator();
+    private void deduplication(List<ClassInfoBean> classList) {
+        HashSet<String> seenNums = new HashSet<>();
+        Iterator<ClassInfoBean> iterator = classList.iterator();
         while (iterator.hasNext()) {
-            ClassInfoBean session = iterator.next();
-            if (id.contains(session.getNum())) {
+            ClassInfoBean classInfo = iterator.next();
+            if (seenNums.contains(classInfo.getNum())) {
                 iterator.remove();
             } else {
-                id.add(session.getNum());
+                seenNums.add(classInfo.getNum());
             }
         }
-        mView.showClassList(sessionList);
-        if (sessionList.size() > 0) {
-            getContactList(sessionList.get(0).getId());
+        mView.showClassList(classList);
+        if (classList.size() > 0) {
+            getContactList(classList.get(0).getId());
         }
     }
 
@@ -106,13 +106,13 @@ public class ContactPresenter extends BasePresenter<ContactModel, ContactView> {
     /**
      * 计算边栏与首字符
      */
-    private void calculationList(List<ContactBean> sessionList) {
+    private void calculationList(List<ContactBean> contactList) {
         barList.clear();
         calculation.clear();
-        Collections.sort(sessionList, new ContactBean.ContactComparator());
+        Collections.sort(contactList, new ContactBean.ContactComparator());
         TreeSet<String> barListTemp = new TreeSet<>();
-        for (ContactBean session : sessionList) {
-            String key = session.getNameFirstChar().substring(0, 1);
+        for (ContactBean contact : contactList) {
+            String key = contact.getNameFirstChar().substring(0, 1);
             barListTemp.add(key);
             calculation.put(key, calculation.get(key) == null ? 1 : calculation.get(key) + 1);
         }
