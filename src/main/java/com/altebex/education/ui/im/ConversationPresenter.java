@@ -37,7 +37,7 @@ public class ConversationPresenter extends BasePresenter<BaseModel, Conversation
      */
     private List<Session> sessionList = new ArrayList<>();
 
-    private HashSet<String> id = new HashSet<>();
+    private HashSet<String> seenPeers = new HashSet<>();
 
 
     ConversationPresenter(Context context) {
@@ -55,7 +55,7 @@ public class ConversationPresenter extends BasePresenter<BaseModel, Conversation
 
     public void getSessionList() {
         sessionList.clear();
-        id.clear();
+        seenPeers.clear();
         List<TIMConversation> conversationList = IMManager.getConversationList();
         Iterator<TIMConversation> iterator = conversationList.iterator();
         long unReadTotal = 0;
@@ -66,8 +66,8 @@ public class ConversationPresenter extends BasePresenter<BaseModel, Conversation
                 iterator.remove();
                 continue;
             }
-            if (!id.contains(conversation.getPeer())) {
-                id.add(conversation.getPeer());
+            if (!seenPeers.contains(conversation.getPeer())) {
+                seenPeers.add(conversation.getPeer());
                 TIMMessage message = IMManager.getLastMessage(conversation);
                 if (message != null && conversation.getType().value() != TIMConversationType.System.value()) {
                     ChatSession session = new ChatSession(conversation);
@@ -135,14 +135,14 @@ public class ConversationPresenter extends BasePresenter<BaseModel, Conversation
                     mView.notifySessionList();
                 }
             } else if (arg instanceof TIMMessageLocator) {
-                TIMMessageLocator msg = (TIMMessageLocator) arg;
+                TIMMessageLocator locator = (TIMMessageLocator) arg;
                 int size = sessionList.size();
                 for (int i = 0; i < size; i++) {
                     ChatSession session = (ChatSession) sessionList.get(i);
-                    if (session.getConversation().getPeer().equals(msg.getConversationId())) {
+                    if (session.getConversation().getPeer().equals(locator.getConversationId())) {
                         TIMMessage message = IMManager.getLastMessage(session.getConversation());
                         TIMMessageExt ext = new TIMMessageExt(message);
-                        ext.checkEquals(msg);
+                        ext.checkEquals(locator);
                         if (null != mView) {
                             mView.notifySessionList();
                         }

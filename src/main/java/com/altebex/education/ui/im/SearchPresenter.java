@@ -31,13 +31,13 @@ public class SearchPresenter extends BasePresenter<BaseModel, SearchView> {
 
     public void getSessionList() {
         sessionList.clear();
-        for (TIMConversation item : IMManager.getConversationList()) {
-            TIMMessage timMessage = IMManager.getLastMessage(item);
+        for (TIMConversation conversation : IMManager.getConversationList()) {
+            TIMMessage timMessage = IMManager.getLastMessage(conversation);
             if (timMessage != null) {
-                if (item.getType().value() != TIMConversationType.System.value()){
-                    ChatSession conversation = new ChatSession(item);
-                    conversation.setLastMessage(MessageFactory.getMessage(timMessage));
-                    sessionList.add(conversation);
+                if (conversation.getType().value() != TIMConversationType.System.value()){
+                    ChatSession session = new ChatSession(conversation);
+                    session.setLastMessage(MessageFactory.getMessage(timMessage));
+                    sessionList.add(session);
                 }
             }
         }
