@@ -16,7 +16,7 @@ public class GroupTipMessage extends Message {
     }
 
     @Override
-    public void showMessage(BaseViewHolder holder, Context chatActivity) {
+    public void showMessage(BaseViewHolder holder, Context context) {
         holder.setGone(R.id.rl_chat_view_left,false);
         holder.setGone(R.id.iv_avatar_left,false);
         holder.setGone(R.id.rl_chat_view_right,false);

@@ -129,9 +129,9 @@ public class ImageMessage extends Message {
         //压缩
         int inSampleSize = 1;
         if (height > thumb_height || width > thumb_width) {
-            int height2 = height / 2;
-            int width2 = width / 2;
-            while ((height2 / inSampleSize) > thumb_height && (width2 / inSampleSize) > thumb_width) {
+            int halfHeight = height / 2;
+            int halfWidth = width / 2;
+            while ((halfHeight / inSampleSize) > thumb_height && (halfWidth / inSampleSize) > thumb_width) {
                 inSampleSize *= 2;
             }
         }

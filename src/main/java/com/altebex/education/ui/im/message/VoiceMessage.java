@@ -25,10 +25,10 @@ public class VoiceMessage extends Message {
 
     public VoiceMessage(long duration, String path) {
         message = new TIMMessage();
-        TIMSoundElem ImageElem = new TIMSoundElem();
-        ImageElem.setPath(path);
-        ImageElem.setDuration(duration);
-        message.addElement(ImageElem);
+        TIMSoundElem soundElem = new TIMSoundElem();
+        soundElem.setPath(path);
+        soundElem.setDuration(duration);
+        message.addElement(soundElem);
     }
 
     @Override
