@@ -242,15 +242,15 @@ public class CircleAdapter extends BaseQuickAdapter<CircleInfoBean, BaseViewHold
                 //设置点赞
                 if (bean.getPraise() != null && bean.getPraise().size() > 0) {
                     helper.setGone(R.id.tv_like_user, true);
-                    String belk = "";
+                    String likeUserNames = "";
                     for (CircleChatBean c : bean.getPraise()) {
-                        belk += c.getUserName() + ",";
+                        likeUserNames += c.getUserName() + ",";
                         if (CommonUtils.getLocalUserId(AccountHelper.getInstance().getUserId()).equals(c.getUserId()) &&
                                 c.getUserType().equals(AccountHelper.getInstance().getUserType())) {
                             ivLike.setImageResource(R.drawable.ic_circle_like_true);
                         }
                     }
-                    helper.setText(R.id.tv_like_user, belk.substring(0, belk.length() - 1));
+                    helper.setText(R.id.tv_like_user, likeUserNames.substring(0, likeUserNames.length() - 1));
                 }
                 //设置评论列表
                 if (bean.getComment() != null && bean.getComment().size() > 0) {

@@ -137,12 +137,12 @@ public class CircleDetailAdapter extends BaseQuickAdapter<CircleInfoBean, BaseVi
             }
         });
 
-        String content = bean.getAttachment();
-        if (!TextUtils.isEmpty(content)) {
+        String attachment = bean.getAttachment();
+        if (!TextUtils.isEmpty(attachment)) {
             if (bean.getAttachment().endsWith("_HMVideo")) {
-                final String video = content.substring(0, content.lastIndexOf("_HMVideo"));
+                final String video = attachment.substring(0, attachment.lastIndexOf("_HMVideo"));
                 // 封面图: 去掉末尾12个字符后拼接"_1.jpg"
-                String url = content.substring(0, content.length() - 12) + "_1.jpg";
+                String url = attachment.substring(0, attachment.length() - 12) + "_1.jpg";
                 Logger.e("视频地址=" + video + " 图片地址=" + url);
                 Glide.with(mContext)
                   .load(url)
@@ -162,7 +162,7 @@ public class CircleDetailAdapter extends BaseQuickAdapter<CircleInfoBean, BaseVi
                 helper.setGone(R.id.nine_gride_view, false);
 
             } else {
-                List<String> attachmentList = Arrays.asList(content.split(","));
+                List<String> attachmentList = Arrays.asList(attachment.split(","));
                 if (attachmentList != null && attachmentList.size() > 0) {
                     /** 处理九宫格布局*/
                     ArrayList<ImageInfo> imageInfo = new ArrayList<>();

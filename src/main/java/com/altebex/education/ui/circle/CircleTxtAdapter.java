@@ -49,17 +49,17 @@ public class CircleTxtAdapter extends BaseQuickAdapter<CircleChatBean, BaseViewH
             String message = send + "回复" + reply + item.getContent();
             SpannableStringBuilder builder = new SpannableStringBuilder(message);
 
-            ForegroundColorSpan NickColor1 = new ForegroundColorSpan(ContextCompat.getColor(mContext,R.color.color_message_blue_text));
-            builder.setSpan(NickColor1, 0, send.length(),
+            ForegroundColorSpan senderSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext,R.color.color_message_blue_text));
+            builder.setSpan(senderSpan, 0, send.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            ForegroundColorSpan NickColor0 = new ForegroundColorSpan(ContextCompat.getColor(mContext,R.color.color_home_text));
-            builder.setSpan(NickColor0, send.length(),send.length()+2,
+            ForegroundColorSpan replyWordSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext,R.color.color_home_text));
+            builder.setSpan(replyWordSpan, send.length(),send.length()+2,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            ForegroundColorSpan NickColor2 = new ForegroundColorSpan(ContextCompat.getColor(mContext,R.color.color_message_blue_text));
-            builder.setSpan(NickColor2, send.length()+2, send.length() + 2 + reply.length(),
+            ForegroundColorSpan receiverSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext,R.color.color_message_blue_text));
+            builder.setSpan(receiverSpan, send.length()+2, send.length() + 2 + reply.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            ForegroundColorSpan NickColor00 = new ForegroundColorSpan(ContextCompat.getColor(mContext,R.color.color_home_text));
-            builder.setSpan(NickColor00, send.length() + 2+reply.length(),message.length(),
+            ForegroundColorSpan contentSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext,R.color.color_home_text));
+            builder.setSpan(contentSpan, send.length() + 2+reply.length(),message.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
             tvMessage.setText(builder);

@@ -37,7 +37,7 @@ import java.util.List;
 public class PersonalCircleAdapter extends BaseQuickAdapter<CircleInfoBean, BaseViewHolder> {
     private OnActionListener mListener;
     public interface OnActionListener {
-        void OnAction(int type, String name);
+        void OnAction(int type, String msg);
     }
 
 
@@ -127,9 +127,9 @@ public class PersonalCircleAdapter extends BaseQuickAdapter<CircleInfoBean, Base
                     ellipsisCount = tvContent.getLayout().getEllipsisCount(tvContent.getLineCount() - 1);
                 }
                 //获取行数
-                int maxnum = tvContent.getLineCount();
+                int lineCount = tvContent.getLineCount();
                 //ellipsisCount>0 表示显示了...，或行数超过3行时显示 全文
-                if (ellipsisCount <= 0 && maxnum <= 3) {
+                if (ellipsisCount <= 0 && lineCount <= 3) {
                     helper.setGone(R.id.tv_show_all, false);
                 } else {
                     helper.setGone(R.id.tv_show_all, true);
@@ -219,14 +219,14 @@ public class PersonalCircleAdapter extends BaseQuickAdapter<CircleInfoBean, Base
             helper.setGone(R.id.circle_line, false);
             if (bean.getPraise() != null && bean.getPraise().size() > 0) {
                 helper.setGone(R.id.tv_like_user, true);
-                String loseName = "";
+                String likeUserNames = "";
                 for (CircleChatBean praise: bean.getPraise()) {
-                    loseName = loseName + praise.getUserName() + ",";
+                    likeUserNames = likeUserNames + praise.getUserName() + ",";
                     if (CommonUtils.getLocalUserId(AccountHelper.getInstance().getUserId()).equals(praise.getUserId()) && praise.getUserType().equals(AccountHelper.getInstance().getUserType())) {
                         ivLike.setImageResource(R.drawable.ic_circle_like_true);
                     }
                 }
-                helper.setText(R.id.tv_like_user, loseName.substring(0,loseName.length()-1));
+                helper.setText(R.id.tv_like_user, likeUserNames.substring(0,likeUserNames.length()-1));
             }
             if (bean.getComment() != null && bean.getComment().size() > 0) {
                 helper.setGone(R.id.rv_chat, true);
@@ -243,11 +243,11 @@ public class PersonalCircleAdapter extends BaseQuickAdapter<CircleInfoBean, Base
                             } else {
                                 CircleChatDialog dialog = new CircleChatDialog(mContext, new CircleChatDialog.OnMessageListener() {
                                     @Override
-                                    public void OnMessage(String name) {
+                                    public void OnMessage(String msg) {
                                         if (mListener != null) {
                                             setPos(helper.getAdapterPosition());
                                             setCommentPos(position);
-                                            mListener.OnAction(0, name);
+                                            mListener.OnAction(0, msg);
                                         }
                                     }
                                 });
