@@ -213,8 +213,8 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
                             mPresenter.commentCircle(cb);
                             break;
                         case 1:
-                            CircleInfoBean cib1 = circleAdapter.getItem(circleAdapter.getDataPos());
-                            mPresenter.deletComment(new CircleBean(cib1.getClassCircleId(), cib1.getComment().get(circleAdapter.getCommentPos()).getId()));
+                            CircleInfoBean commentCircle = circleAdapter.getItem(circleAdapter.getDataPos());
+                            mPresenter.deletComment(new CircleBean(commentCircle.getClassCircleId(), commentCircle.getComment().get(circleAdapter.getCommentPos()).getId()));
                             break;
                     }
                 }
@@ -237,46 +237,46 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
                             mPresenter.praiseCircle(cb);
                             break;
                         case R.id.iv_chat:
-                            CircleInfoBean cib1 = circleAdapter.getItem(circleAdapter.getDataPos());
+                            CircleInfoBean chatCircle = circleAdapter.getItem(circleAdapter.getDataPos());
                             new CircleChatDialog(mActivity, new CircleChatDialog.OnMessageListener() {
                                 @Override
                                 public void OnMessage(String mesage) {
-                                    CircleBean cb = new CircleBean(cib1.getClassCircleId(), "COMMENT", mesage);
-                                    cb.setClassCircleType(cib1.getClassCircleType());
+                                    CircleBean cb = new CircleBean(chatCircle.getClassCircleId(), "COMMENT", mesage);
+                                    cb.setClassCircleType(chatCircle.getClassCircleType());
                                     mPresenter.commentCircle(cb);
                                 }
                             }).show();
                             break;
                         case R.id.iv_header:
-                            CircleInfoBean cib2 = circleAdapter.getItem(circleAdapter.getDataPos());
+                            CircleInfoBean headerCircle = circleAdapter.getItem(circleAdapter.getDataPos());
                             Postcard postcard = getPostcard("/PersonalInfor/PersonalInforActivity");
-                            postcard.withSerializable("data", new CircleBean(cib2.getUserIdPublisher(),cib2.getChildrenId(), cib2.getTypePublisher()));
+                            postcard.withSerializable("data", new CircleBean(headerCircle.getUserIdPublisher(),headerCircle.getChildrenId(), headerCircle.getTypePublisher()));
                             toActivity(postcard, false);
                             break;
                         case R.id.iv_share:
-                            CircleInfoBean cib3 = circleAdapter.getItem(circleAdapter.getDataPos());
-                            classCircleId = cib3.getClassCircleId();
-                            if ("PARENT".equals(cib3.getTypePublisher())) {
+                            CircleInfoBean shareCircle = circleAdapter.getItem(circleAdapter.getDataPos());
+                            classCircleId = shareCircle.getClassCircleId();
+                            if ("PARENT".equals(shareCircle.getTypePublisher())) {
                                 String relation = "";
-                                if (!TextUtils.isEmpty(cib3.getRelationship())) {
-                                    relation = RelationshipUtil.getRelationshipName(cib3.getRelationship());
+                                if (!TextUtils.isEmpty(shareCircle.getRelationship())) {
+                                    relation = RelationshipUtil.getRelationshipName(shareCircle.getRelationship());
                                 }
-                                userName = cib3.getChildrenRealName() + "的" + relation;
+                                userName = shareCircle.getChildrenRealName() + "的" + relation;
                             } else {
-                                userName = cib3.getNamePublisher();
+                                userName = shareCircle.getNamePublisher();
                             }
-                            content = cib3.getContent();
+                            content = shareCircle.getContent();
                             if (!TextUtils.isEmpty(content)&&content.length() > 30) {
                                 content = content.substring(0,30);
                             }
                             getInviteLink();
                             break;
                         case R.id.iv_revoke:
-                            CircleInfoBean cib4 = circleAdapter.getItem(circleAdapter.getDataPos());
+                            CircleInfoBean revokeCircle = circleAdapter.getItem(circleAdapter.getDataPos());
                             new ActionConfirmDialog(mActivity, "是否撤销该条优成长？", "撤销", new ActionConfirmDialog.OnAcitonListener() {
                                 @Override
                                 public void onAction() {
-                                    mPresenter.revokeCircle(new CircleBean(cib4.getClassCircleId()));
+                                    mPresenter.revokeCircle(new CircleBean(revokeCircle.getClassCircleId()));
                                 }
                             }).show();
                             break;

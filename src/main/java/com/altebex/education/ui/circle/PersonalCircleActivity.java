@@ -386,9 +386,9 @@ public class PersonalCircleActivity extends BaseMvpActivity<PersonalCirclePresen
     public void praiseSuccess(PraiseCircleBean praiseCircleBean) {
         try {
             CircleInfoBean bean = personalCircleAdapter.getItem(personalCircleAdapter.getPos());
-            int pri = CommonUtils.checkPraise(bean);
-            if (pri > -1) {
-                bean.getPraise().remove(pri);
+            int praisePos = CommonUtils.checkPraise(bean);
+            if (praisePos > -1) {
+                bean.getPraise().remove(praisePos);
             } else {
                 bean.getPraise().add(0, new CircleChatBean(praiseCircleBean.getUserId(), praiseCircleBean.getUserName(), praiseCircleBean.getUserType()));
             }
