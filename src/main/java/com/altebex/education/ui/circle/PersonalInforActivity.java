@@ -198,9 +198,8 @@ public class PersonalInforActivity extends BaseMvpActivity<PersonalInforPresente
             if (!TextUtils.isEmpty(attachment)) {
                 List<String> links = new ArrayList<>();
                 if (circleUserInfoBean.getAttachment().endsWith("_HMVideo")) {
-                    String attachment1 = circleUserInfoBean.getAttachment();
-                    String substring = attachment1.substring(0, attachment1.length() - 12);
-                    links.add(substring + "_1.jpg");
+                    String videoBase = attachment.substring(0, attachment.length() - 12);
+                    links.add(videoBase + "_1.jpg");
                 } else {
                     Collections.addAll(links, attachment.split(","));
                     if (links.size() > 4) {
