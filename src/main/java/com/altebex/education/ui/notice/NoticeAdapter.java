@@ -68,9 +68,9 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeInfoBean, BaseViewHold
             @Override
             public boolean onPreDraw() {
                 tvContent.getViewTreeObserver().removeOnPreDrawListener(this);
-                int lines = tvContent.getLayout() != null ? tvContent.getLayout().getEllipsisCount(tvContent.getLineCount() - 1) : 0;
+                int ellipsisCount = tvContent.getLayout() != null ? tvContent.getLayout().getEllipsisCount(tvContent.getLineCount() - 1) : 0;
                 int lineCount = tvContent.getLineCount();
-                if (lines > 0 || lineCount > 2) {
+                if (ellipsisCount > 0 || lineCount > 2) {
                     helper.setGone(R.id.tv_message_more_content, true);
                     TextView tvMoreContent = helper.getView(R.id.tv_message_more_content);
                     setTextViewLines(tvContent, tvMoreContent, item.isShowAll());
@@ -147,8 +147,8 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeInfoBean, BaseViewHold
                 if (committedList == null) {
                     committedList = new ArrayList<>();
                 }
-                Long userId = getChildrenId();
-                if (committedList.contains(isFromTodo() ? item.getChildrenId() : userId)) {
+                Long childId = getChildrenId();
+                if (committedList.contains(isFromTodo() ? item.getChildrenId() : childId)) {
                     helper.setGone(R.id.tv_message_action, true);
                     helper.setText(R.id.tv_message_action, "已回执");
                 } else {
@@ -161,8 +161,8 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeInfoBean, BaseViewHold
                 if (readList == null) {
                     readList = new ArrayList<>();
                 }
-                Long userId = getChildrenId();
-                if (readList.contains(isFromTodo() ? item.getChildrenId() : userId)) {
+                Long childId = getChildrenId();
+                if (readList.contains(isFromTodo() ? item.getChildrenId() : childId)) {
                     helper.setGone(R.id.tv_message_action, true);
                     helper.setText(R.id.tv_message_action, "已阅");
                 } else {

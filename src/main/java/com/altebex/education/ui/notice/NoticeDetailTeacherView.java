@@ -6,5 +6,5 @@ import com.altebex.education.bean.NoticeDetailBean;
 public interface NoticeDetailTeacherView extends IBaseView {
     void setNoticeDetail(NoticeDetailBean noticeDetailBean);
 
-    void setTopSuccess(String baseResponse);
+    void setTopSuccess(String msg);
 }

@@ -213,9 +213,9 @@ public class NoticeReadFragment extends BaseMvpFragment<NoticeReceiptPresenter> 
     }
 
     @Override
-    public void setParentInfoList(List<ParentInfoBean> data, int remindParentStatus) {
+    public void setParentInfoList(List<ParentInfoBean> data, int actionType) {
         if (data != null && data.size() > 0) {
-            showActionDialog(data, remindParentStatus);
+            showActionDialog(data, actionType);
         }
     }
 

@@ -30,11 +30,11 @@ public class NoticeReceiptPresenter extends BasePresenter<NoticeReceiptModel, No
         });
     }
 
-    public void getParentInfoList(OneKeyBean oneKeyBean, int remindParentStatus) {
+    public void getParentInfoList(OneKeyBean oneKeyBean, int actionType) {
         mModel.getParentInfoList(oneKeyBean, new BaseObserver<BaseResponse<List<ParentInfoBean>>>(this) {
             @Override
             public void onSuccess(BaseResponse<List<ParentInfoBean>> response) {
-                mView.setParentInfoList(response.getData(), remindParentStatus);
+                mView.setParentInfoList(response.getData(), actionType);
             }
         });
     }

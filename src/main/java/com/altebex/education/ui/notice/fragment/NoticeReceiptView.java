@@ -8,5 +8,5 @@ import java.util.List;
 public interface NoticeReceiptView extends IBaseView {
     void remindSuccess(String msg);
 
-    void setParentInfoList(List<ParentInfoBean> data, int remindParentStatus);
+    void setParentInfoList(List<ParentInfoBean> data, int actionType);
 }
