@@ -79,7 +79,7 @@ public class NoticeDetailTeacherActivity extends BaseMvpActivity<NoticeDetailTea
     @BindView(R.id.tv_remind)
     TextView tvRemind;
     private NoticeDetailBean noticeDetailBean;
-    private ShowImagesAdapter taskDetailTeacherAdapter;
+    private ShowImagesAdapter imagesAdapter;
     private GridSpacingItemDecoration itemDecoration;
     private AudioPlayUtil playUtil;
     private int isTop = -1;//1置顶 0取消置顶
@@ -217,8 +217,8 @@ public class NoticeDetailTeacherActivity extends BaseMvpActivity<NoticeDetailTea
                         rvPicture.addItemDecoration(itemDecoration);
                     }
                     rvPicture.setLayoutManager(new GridLayoutManager(this, 3));
-                    taskDetailTeacherAdapter = new ShowImagesAdapter(this);
-                    rvPicture.setAdapter(taskDetailTeacherAdapter);
+                    imagesAdapter = new ShowImagesAdapter(this);
+                    rvPicture.setAdapter(imagesAdapter);
                     rvPicture.setVisibility(View.VISIBLE);
                     ((DefaultItemAnimator) rvPicture.getItemAnimator()).setSupportsChangeAnimations(false);
                     ArrayList<ImageInfo> imageInfo = new ArrayList<>();
@@ -227,8 +227,8 @@ public class NoticeDetailTeacherActivity extends BaseMvpActivity<NoticeDetailTea
                         info.setBigImageUrl(s);
                         imageInfo.add(info);
                     }
-                    taskDetailTeacherAdapter.setNewData(data);
-                    taskDetailTeacherAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+                    imagesAdapter.setNewData(data);
+                    imagesAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                         @Override
                         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                             if (!DoubleUtils.isFastDoubleClick()) {

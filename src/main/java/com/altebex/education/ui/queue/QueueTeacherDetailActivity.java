@@ -102,7 +102,7 @@ public class QueueTeacherDetailActivity extends BaseMvpActivity<QueueTeacherDeta
 
     private int queue = 0;//已接龙数量
     private int unQueue = 0;//未接龙数量
-    private ShowImagesAdapter taskAdapter;
+    private ShowImagesAdapter imagesAdapter;
     private AudioPlayUtil playUtil;
     private JoinQueueStateBean joinQueueStateBean;
     private ContactUserAdapter unQueueAdapter;
@@ -406,8 +406,8 @@ public class QueueTeacherDetailActivity extends BaseMvpActivity<QueueTeacherDeta
                 if (dataList != null && dataList.size() > 0) {
                     rvPicture.addItemDecoration(new GridSpacingItemDecoration(3, (int) getResources().getDimension(R.dimen.qb_px_10), false));
                     rvPicture.setLayoutManager(new GridLayoutManager(this, 3));
-                    taskAdapter = new ShowImagesAdapter(this);
-                    rvPicture.setAdapter(taskAdapter);
+                    imagesAdapter = new ShowImagesAdapter(this);
+                    rvPicture.setAdapter(imagesAdapter);
                     rvPicture.setVisibility(View.VISIBLE);
                     ArrayList<ImageInfo> imageInfo = new ArrayList<>();
                     for (String url : dataList) {
@@ -415,8 +415,8 @@ public class QueueTeacherDetailActivity extends BaseMvpActivity<QueueTeacherDeta
                         info.setBigImageUrl(url);
                         imageInfo.add(info);
                     }
-                    taskAdapter.setNewData(dataList);
-                    taskAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+                    imagesAdapter.setNewData(dataList);
+                    imagesAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                         @Override
                         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                             if (!DoubleUtils.isFastDoubleClick()) {
