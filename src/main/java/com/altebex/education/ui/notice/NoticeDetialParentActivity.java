@@ -86,7 +86,7 @@ public class NoticeDetialParentActivity extends BaseMvpActivity<NoticeDetialPare
     private NoticeDetailBean noticeDetailBean;
 
     private AudioPlayUtil playUtil;
-    private boolean showReceipt = false;
+    private boolean needReceipt = false;
 
     @Override
     public int getLayout() {
@@ -155,7 +155,7 @@ public class NoticeDetialParentActivity extends BaseMvpActivity<NoticeDetialPare
 
     //点击头部返回
     private void showReceipt() {
-        if (showReceipt) {
+        if (needReceipt) {
 
             ActionConfirmDialog dialog = new ActionConfirmDialog(this, "该通知需要回执，是否确认回执？", "回执", new ActionConfirmDialog.OnAcitonListener1() {
                 @Override
@@ -220,7 +220,7 @@ public class NoticeDetialParentActivity extends BaseMvpActivity<NoticeDetialPare
                 tvReceipt.setTextColor(ContextCompat.getColor(this, R.color.color_text_button_gray));
                 tvReceipt.setText("已回执");
             } else {
-                showReceipt = true;
+                needReceipt = true;
                 Drawable drawable = getResources().getDrawable(R.drawable.ic_receipt);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 tvReceipt.setCompoundDrawables(drawable, null, null, null);
@@ -253,7 +253,7 @@ public class NoticeDetialParentActivity extends BaseMvpActivity<NoticeDetialPare
         tvReceipt.setText("已回执");
         tvReceipt.setOnClickListener(null);
         RxBus.getDefault().send(16);
-        if (showReceipt) {
+        if (needReceipt) {
             finish();
         }
     }
@@ -262,7 +262,7 @@ public class NoticeDetialParentActivity extends BaseMvpActivity<NoticeDetialPare
     @Override
     public void receiptError() {
         RxBus.getDefault().send(16);
-        if (showReceipt) {
+        if (needReceipt) {
             finish();
         }
     }
@@ -273,7 +273,7 @@ public class NoticeDetialParentActivity extends BaseMvpActivity<NoticeDetialPare
         RxBus.getDefault().send(16);
     }
 
-    private ShowImagesAdapter taskAdapter;
+    private ShowImagesAdapter imagesAdapter;
 
     private void setNoticeData(NoticeDetailBean bean) {
         try {
@@ -312,8 +312,8 @@ public class NoticeDetialParentActivity extends BaseMvpActivity<NoticeDetialPare
                     //显示图片
                     rvPicture.addItemDecoration(new GridSpacingItemDecoration(3, (int) getResources().getDimension(R.dimen.qb_px_10), false));
                     rvPicture.setLayoutManager(new GridLayoutManager(this, 3));
-                    taskAdapter = new ShowImagesAdapter(this);
-                    rvPicture.setAdapter(taskAdapter);
+                    imagesAdapter = new ShowImagesAdapter(this);
+                    rvPicture.setAdapter(imagesAdapter);
                     rvPicture.setVisibility(View.VISIBLE);
                     //转化
                     ArrayList<ImageInfo> imageInfo = new ArrayList<>();
@@ -322,8 +322,8 @@ public class NoticeDetialParentActivity extends BaseMvpActivity<NoticeDetialPare
                         info.setBigImageUrl(url);
                         imageInfo.add(info);
                     }
-                    taskAdapter.setNewData(list);
-                    taskAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+                    imagesAdapter.setNewData(list);
+                    imagesAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                         @Override
                         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                             CommonUtils.setPreviewPictrue(NoticeDetialParentActivity.this, imageInfo, position);
@@ -346,7 +346,7 @@ public class NoticeDetialParentActivity extends BaseMvpActivity<NoticeDetialPare
         if (Jzvd.backPress()) {
             return;
         }
-        if (showReceipt) {
+        if (needReceipt) {
             showReceipt();
         } else {
             super.onBackPressedSupport();
