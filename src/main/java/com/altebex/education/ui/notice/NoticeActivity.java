@@ -74,7 +74,7 @@ public class NoticeActivity extends BaseMvpActivity<NoticePresenter> implements 
     private int pageNum = 1;
     private NoticeInput noticeInput;
     private List<FilterBean> filterList;
-    private ClassListBean classBean;
+    private ClassListBean classListBean;
     private int mSelect = 0;
     private Long childrenId;
 
@@ -271,13 +271,13 @@ public class NoticeActivity extends BaseMvpActivity<NoticePresenter> implements 
         List<Long> classIdList = new ArrayList<>();
         if (homeJumpBean != null) {
             classIdList.add(homeJumpBean.getClassId());
-        } else if (classBean != null) {
+        } else if (classListBean != null) {
             List<ClassInfoBean> classList = new ArrayList<>();
-            if (classBean.getListJoin() != null) {
-                classList.addAll(classBean.getListJoin());
+            if (classListBean.getListJoin() != null) {
+                classList.addAll(classListBean.getListJoin());
             }
-            if (classBean.getListCreate() != null) {
-                classList.addAll(classBean.getListCreate());
+            if (classListBean.getListCreate() != null) {
+                classList.addAll(classListBean.getListCreate());
             }
             for (ClassInfoBean classInfoBean : classList) {
                 if (!classIdList.contains(Long.parseLong(classInfoBean.getId()))) {
@@ -337,9 +337,9 @@ public class NoticeActivity extends BaseMvpActivity<NoticePresenter> implements 
     }
 
     @Override
-    public void setClassList(ClassListBean classBean) {
-        if (classBean != null) {
-            this.classBean = classBean;
+    public void setClassList(ClassListBean classListBean) {
+        if (classListBean != null) {
+            this.classListBean = classListBean;
             if (homeJumpBean == null) {
                 setAllClassIdList();
             }

@@ -480,64 +480,64 @@ public class PostNoticeActivity extends BaseMvpActivity<PostNoticePresenter> imp
      * @Description 创建参数
      */
     private PostNoticeInput getPostNoticeInput(HashMap<String, String> map) {
-        PostNoticeInput taskinput = new PostNoticeInput();
+        PostNoticeInput noticeInput = new PostNoticeInput();
         try {
-            List<Long> temp = new ArrayList<>();
+            List<Long> classIdList = new ArrayList<>();
             for (int i = 0; i < selectClass.size(); i++) {
-                temp.add(selectClass.get(i).getId());
+                classIdList.add(selectClass.get(i).getId());
             }
-            if (temp.size() > 0) {
-                taskinput.setClassIdList(temp);
+            if (classIdList.size() > 0) {
+                noticeInput.setClassIdList(classIdList);
             }
             if (!TextUtils.isEmpty(voiceFile)) {
-                taskinput.setAudioUrl(map.get(voiceFile));
-                taskinput.setAudioDuration((int) (voiceTime / 1000));
+                noticeInput.setAudioUrl(map.get(voiceFile));
+                noticeInput.setAudioDuration((int) (voiceTime / 1000));
             } else {
-                taskinput.setAudioUrl("");
-                taskinput.setAudioDuration(0);
+                noticeInput.setAudioUrl("");
+                noticeInput.setAudioDuration(0);
             }
-            taskinput.setContent(etMsg.getText().toString().trim());
+            noticeInput.setContent(etMsg.getText().toString().trim());
             String teacherName = AccountHelper.getInstance().getUserName();
-            taskinput.setTeacherName(TextUtils.isEmpty(teacherName) ? "" : teacherName);
-            taskinput.setBgUrl("");
+            noticeInput.setTeacherName(TextUtils.isEmpty(teacherName) ? "" : teacherName);
+            noticeInput.setBgUrl("");
                 if (mediaList.size() > 0) {
                     if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO) {
-                        taskinput.setVideoUrl(map.get(CommonUtils.getMediaPath(mediaList.get(0))));
-                        taskinput.setImageUrl("");
-                        taskinput.setBgUrl(map.get("VideoImage"));
+                        noticeInput.setVideoUrl(map.get(CommonUtils.getMediaPath(mediaList.get(0))));
+                        noticeInput.setImageUrl("");
+                        noticeInput.setBgUrl(map.get("VideoImage"));
                     } else {
                         String imgUrl = "";
                         for (int j = 0; j < mediaList.size(); j++) {
                             imgUrl += map.get(CommonUtils.getMediaPath(mediaList.get(j))) + ",";
                         }
                         imgUrl = imgUrl.substring(0, imgUrl.length() - 1);
-                        taskinput.setImageUrl(imgUrl);
-                        taskinput.setVideoUrl("");
+                        noticeInput.setImageUrl(imgUrl);
+                        noticeInput.setVideoUrl("");
                     }
                 } else {
-                    taskinput.setVideoUrl("");
-                    taskinput.setImageUrl("");
+                    noticeInput.setVideoUrl("");
+                    noticeInput.setImageUrl("");
                 }
 
             if(!TextUtils.isEmpty(link)){
-                taskinput.setLink(link);
+                noticeInput.setLink(link);
             }else{
-                taskinput.setLink("");
+                noticeInput.setLink("");
             }
             if (swtSetTop.isChecked()) {
-                taskinput.setIsTop(1);
+                noticeInput.setIsTop(1);
             } else {
-                taskinput.setIsTop(0);
+                noticeInput.setIsTop(0);
             }
             if (swtReceipt.isChecked()) {
-                taskinput.setOnlineCommit(1);
+                noticeInput.setOnlineCommit(1);
             } else {
-                taskinput.setOnlineCommit(0);
+                noticeInput.setOnlineCommit(0);
             }
         } catch (Exception e) {
             Logger.e("getPostTaskInput error=" + e.getMessage());
         }
-        return taskinput;
+        return noticeInput;
     }
 
 
@@ -613,13 +613,13 @@ public class PostNoticeActivity extends BaseMvpActivity<PostNoticePresenter> imp
     }
 
     private TextWatcher textWatcher = new TextWatcher() {
-        private CharSequence wordNum;
+        private CharSequence inputText;
         private int selectionStart;
         private int selectionEnd;
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            wordNum = s;
+            inputText = s;
         }
 
         @Override
@@ -631,7 +631,7 @@ public class PostNoticeActivity extends BaseMvpActivity<PostNoticePresenter> imp
         public void afterTextChanged(Editable s) {
             selectionStart = etMsg.getSelectionStart();
             selectionEnd = etMsg.getSelectionEnd();
-            if (wordNum.length() > 1000) {
+            if (inputText.length() > 1000) {
                 s.delete(1000, s.length());
                 etMsg.setText(s);
                 etMsg.setSelection(s.length());
