@@ -77,17 +77,17 @@ public class AccountManagerPresenter extends BasePresenter<AccountManagerModel, 
             return;
         }
         mView.disableVerification();
-        String actionType = null;
+        String smsTemplate = null;
         switch (this.actionType) {
             case REGISTER:
-                actionType = "REGISTER";
+                smsTemplate = "REGISTER";
                 break;
             case FORGET_PASSWORD:
-                actionType = "FORGET_PASSWORD";
+                smsTemplate = "FORGET_PASSWORD";
                 break;
             default:
         }
-        mModel.sendVerification(phone, actionType, new BaseObserver<BaseResponse<String>>(this) {
+        mModel.sendVerification(phone, smsTemplate, new BaseObserver<BaseResponse<String>>(this) {
             @Override
             public void onSuccess(BaseResponse<String> baseResponse) {
                 mView.showPromptMessage("验证码已发送,请查收!");
@@ -162,12 +162,12 @@ public class AccountManagerPresenter extends BasePresenter<AccountManagerModel, 
     }
 
     //注册请求
-    public void register(String account, String verification, String password, String checkPassword) {
+    public void register(String account, String verification, String password, String confirmPassword) {
         if (!checkAccount(account))
             return;
         if (!checkVerify(verification))
             return;
-        if (!checkPassword(password, checkPassword))
+        if (!checkPassword(password, confirmPassword))
             return;
 
         mView.enableSubmit(false);
@@ -216,20 +216,20 @@ public class AccountManagerPresenter extends BasePresenter<AccountManagerModel, 
     }
 
     //注册验证密码
-    private boolean checkPassword(String password1, String password2) {
-        if ("".equals(password1.trim())) {
+    private boolean checkPassword(String password, String confirmPassword) {
+        if ("".equals(password.trim())) {
             mView.showPromptMessage("请输入密码");
             return false;
         }
-        if ("".equals(password2.trim())) {
+        if ("".equals(confirmPassword.trim())) {
             mView.showPromptMessage("请输入确认密码");
             return false;
         }
-        if (!password1.trim().equals(password2.trim())) {
+        if (!password.trim().equals(confirmPassword.trim())) {
             mView.showPromptMessage("两次密码不一致");
             return false;
         }
-        if (password1.trim().length() < 6) {
+        if (password.trim().length() < 6) {
             mView.showPromptMessage("密码至少6位数");
             return false;
         }
