@@ -96,8 +96,8 @@ public class QueueParentDetailActivity extends BaseMvpActivity<QueueParentDetail
     @BindView(R.id.rv_unqueue)
     RecyclerView rvUnqueue;
 
-    private int queue = 0;
-    private int unQueue = 0;
+    private int joinedCount = 0;
+    private int notJoinedCount = 0;
     private QueueStateAdapter queueAdapter;
     private ShowUserAdapter unQueueAdapter;
     private ShowImagesAdapter adapter;
@@ -129,15 +129,15 @@ public class QueueParentDetailActivity extends BaseMvpActivity<QueueParentDetail
     private void selectQueue() {
         rvQueue.setVisibility(View.VISIBLE);
         rvUnqueue.setVisibility(View.GONE);
-        CommonUtils.setTextColor("已接龙", "（" + queue + "）", R.color.color_message_text, R.color.color_text_hint, tvQueueNum, this);
-        CommonUtils.setTextColor("未接龙", "（" + unQueue + "）", R.color.color_text_button_gray, R.color.color_text_hint, tvUnqueueNum, this);
+        CommonUtils.setTextColor("已接龙", "（" + joinedCount + "）", R.color.color_message_text, R.color.color_text_hint, tvQueueNum, this);
+        CommonUtils.setTextColor("未接龙", "（" + notJoinedCount + "）", R.color.color_text_button_gray, R.color.color_text_hint, tvUnqueueNum, this);
     }
 
     private void selectUnQueue() {
         rvQueue.setVisibility(View.GONE);
         rvUnqueue.setVisibility(View.VISIBLE);
-        CommonUtils.setTextColor("已接龙", "（" + queue + "）", R.color.color_text_button_gray, R.color.color_text_hint, tvQueueNum, this);
-        CommonUtils.setTextColor("未接龙", "（" + unQueue + "）", R.color.color_message_text, R.color.color_text_hint, tvUnqueueNum, this);
+        CommonUtils.setTextColor("已接龙", "（" + joinedCount + "）", R.color.color_text_button_gray, R.color.color_text_hint, tvQueueNum, this);
+        CommonUtils.setTextColor("未接龙", "（" + notJoinedCount + "）", R.color.color_message_text, R.color.color_text_hint, tvUnqueueNum, this);
     }
 
     @Override
@@ -395,8 +395,8 @@ public class QueueParentDetailActivity extends BaseMvpActivity<QueueParentDetail
             if (bean != null) {
                 setQueueView(bean.getJoinCensusResponseList());
                 setUnQueueView(bean.getNotJoinCensusResponseList());
-                queue = bean.getJoinCensusResponseList().size();
-                unQueue = bean.getNotJoinCensusResponseList().size();
+                joinedCount = bean.getJoinCensusResponseList().size();
+                notJoinedCount = bean.getNotJoinCensusResponseList().size();
                 selectQueue();
             }
         } catch (Exception e) {

@@ -100,8 +100,8 @@ public class QueueTeacherDetailActivity extends BaseMvpActivity<QueueTeacherDeta
 
     private QueueDetailBean queueDetailBean;//详情
 
-    private int queue = 0;//已接龙数量
-    private int unQueue = 0;//未接龙数量
+    private int joinedCount = 0;//已接龙数量
+    private int notJoinedCount = 0;//未接龙数量
     private ShowImagesAdapter imagesAdapter;
     private AudioPlayUtil playUtil;
     private JoinQueueStateBean joinQueueStateBean;
@@ -129,7 +129,7 @@ public class QueueTeacherDetailActivity extends BaseMvpActivity<QueueTeacherDeta
                     CommonUtils.openSystemWebView(this, queueDetailBean.getLink());
                     break;
                 case R.id.tv_remind:
-                    if (unQueue < 1) {
+                    if (notJoinedCount < 1) {
                         showPromptMessage("无需提醒");
                         return;
                     }
@@ -168,10 +168,10 @@ public class QueueTeacherDetailActivity extends BaseMvpActivity<QueueTeacherDeta
         rvQueue.setVisibility(View.VISIBLE);
         rvUnqueue.setVisibility(View.GONE);
 
-        CommonUtils.setTextColor("已接龙", "（" + queue + "）", R.color.color_message_text, R.color.color_text_hint
+        CommonUtils.setTextColor("已接龙", "（" + joinedCount + "）", R.color.color_message_text, R.color.color_text_hint
                 , tvQueueNum, QueueTeacherDetailActivity.this);
 
-        CommonUtils.setTextColor("未接龙", "（" + unQueue + "）", R.color.color_text_button_gray, R.color.color_text_hint
+        CommonUtils.setTextColor("未接龙", "（" + notJoinedCount + "）", R.color.color_text_button_gray, R.color.color_text_hint
                 , tvUnqueueNum, QueueTeacherDetailActivity.this);
     }
 
@@ -183,10 +183,10 @@ public class QueueTeacherDetailActivity extends BaseMvpActivity<QueueTeacherDeta
         rvQueue.setVisibility(View.GONE);
         rvUnqueue.setVisibility(View.VISIBLE);
 
-        CommonUtils.setTextColor("已接龙", "（" + queue + "）", R.color.color_text_button_gray, R.color.color_text_hint
+        CommonUtils.setTextColor("已接龙", "（" + joinedCount + "）", R.color.color_text_button_gray, R.color.color_text_hint
                 , tvQueueNum, QueueTeacherDetailActivity.this);
 
-        CommonUtils.setTextColor("未接龙", "（" + unQueue + "）", R.color.color_message_text, R.color.color_text_hint
+        CommonUtils.setTextColor("未接龙", "（" + notJoinedCount + "）", R.color.color_message_text, R.color.color_text_hint
                 , tvUnqueueNum, QueueTeacherDetailActivity.this);
     }
 
@@ -449,8 +449,8 @@ public class QueueTeacherDetailActivity extends BaseMvpActivity<QueueTeacherDeta
                 this.joinQueueStateBean = joinQueueStateBean;
                 setQueueView(this.joinQueueStateBean.getJoinCensusResponseList());
                 setUnQueueView(this.joinQueueStateBean.getNotJoinCensusResponseList());
-                queue = this.joinQueueStateBean.getJoinCensusResponseList().size();
-                unQueue = this.joinQueueStateBean.getNotJoinCensusResponseList().size();
+                joinedCount = this.joinQueueStateBean.getJoinCensusResponseList().size();
+                notJoinedCount = this.joinQueueStateBean.getNotJoinCensusResponseList().size();
                 selectQueue();
             } catch (Exception e) {
                 Logger.e("setJoinQueueList error=" + e.getMessage());
