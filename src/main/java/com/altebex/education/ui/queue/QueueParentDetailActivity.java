@@ -181,17 +181,17 @@ public class QueueParentDetailActivity extends BaseMvpActivity<QueueParentDetail
         if (list == null) {
             list = new ArrayList<>();
         }
-        List<ShowUserBean> li =  new ArrayList<>();
+        List<ShowUserBean> showUserList =  new ArrayList<>();
 
-        for(NotJoinQueueUserBean b : list ){
-            li.add(new ShowUserBean(b.getRealName(),b.getAvatar()));
+        for(NotJoinQueueUserBean user : list ){
+            showUserList.add(new ShowUserBean(user.getRealName(),user.getAvatar()));
         }
 
         unQueueAdapter = new ShowUserAdapter();
         rvUnqueue.setLayoutManager(new LinearLayoutManager(this));
         rvUnqueue.setAdapter(unQueueAdapter);
         rvUnqueue.setNestedScrollingEnabled(false);
-        unQueueAdapter.setNewData(li);
+        unQueueAdapter.setNewData(showUserList);
         unQueueAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -236,7 +236,7 @@ public class QueueParentDetailActivity extends BaseMvpActivity<QueueParentDetail
     /**
      * 弹出 接龙选项
      */
-    private void showStageSwitchDialog(List<String> list) {
+    private void showOptionDialog(List<String> list) {
         if(list == null ){
             return ;
         }
@@ -244,13 +244,13 @@ public class QueueParentDetailActivity extends BaseMvpActivity<QueueParentDetail
         Dialog mDialog = new CommonHorizontalChooseDialog().create(this);
         TextView tv = mDialog.findViewById(R.id.tv_hint_title);
         tv.setText("接龙选项");
-        RecyclerView todo_rcv_task = mDialog.findViewById(R.id.rcv_switch);
+        RecyclerView rvOptions = mDialog.findViewById(R.id.rcv_switch);
         // 增加分割线和边距
         HorizontalDividerLookup mTopLookup = new HorizontalDividerLookup(
                 this.getResources().getColor(R.color.transparent),
                 this.getResources().getDimensionPixelOffset(R.dimen.qb_px_20), 0, 0);
-        todo_rcv_task.addItemDecoration(new CommonItemDecoration(mTopLookup));
-        todo_rcv_task.setLayoutManager(new LinearLayoutManager(this));
+        rvOptions.addItemDecoration(new CommonItemDecoration(mTopLookup));
+        rvOptions.setLayoutManager(new LinearLayoutManager(this));
         SwitchDialogAdapter switchDialogAdapter = new SwitchDialogAdapter(list);
 
         mDialog.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
@@ -270,7 +270,7 @@ public class QueueParentDetailActivity extends BaseMvpActivity<QueueParentDetail
         });
 
         // 设置适配器
-        todo_rcv_task.setAdapter(switchDialogAdapter);
+        rvOptions.setAdapter(switchDialogAdapter);
         mDialog.show();
     }
 
@@ -287,7 +287,7 @@ public class QueueParentDetailActivity extends BaseMvpActivity<QueueParentDetail
                     @Override
                     public void onClick(View v) {
                         if (!DoubleUtils.isFastDoubleClick()) {
-                            showStageSwitchDialog(bean.getOptionList());
+                            showOptionDialog(bean.getOptionList());
                         }
                     }
                 });
