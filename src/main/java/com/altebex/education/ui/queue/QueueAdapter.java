@@ -47,10 +47,10 @@ public class QueueAdapter extends BaseQuickAdapter<QueueInforBean, BaseViewHolde
             @Override
             public boolean onPreDraw() {
                 tvContent.getViewTreeObserver().removeOnPreDrawListener(this);
-                int lineEndIndex = tvContent.getLayout() != null ? tvContent.getLayout().getEllipsisCount(tvContent.getLineCount() - 1) : 0;
+                int ellipsisCount = tvContent.getLayout() != null ? tvContent.getLayout().getEllipsisCount(tvContent.getLineCount() - 1) : 0;
                 int lineCount = tvContent.getLineCount();
 
-                if (lineEndIndex > 0 || lineCount > 2) {
+                if (ellipsisCount > 0 || lineCount > 2) {
                     // 内容被省略或超过2行时才显示“查看全文”
                     helper.setGone(R.id.tv_more, true);
                     TextView tvMore = (TextView) helper.getView(R.id.tv_more);

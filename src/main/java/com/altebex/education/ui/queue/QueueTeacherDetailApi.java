@@ -31,21 +31,21 @@ public interface QueueTeacherDetailApi {
     /**
      * 操作置顶 *
      */
-    void updateQueueTop(QueueBean build, BaseObserver<BaseResponse<Boolean>> baseObserver);
+    void updateQueueTop(QueueBean queueBean, BaseObserver<BaseResponse<Boolean>> baseObserver);
 
     /**
      * 一键提醒家长
      *
-     * @param build
+     * @param oneKeyBean
      * @param baseObserver
      */
-    void remindParent(OneKeyBean build, BaseObserver<BaseResponse> baseObserver);
+    void remindParent(OneKeyBean oneKeyBean, BaseObserver<BaseResponse> baseObserver);
 
     /**
      * 家长信息列表
      *
-     * @param build
+     * @param oneKeyBean
      * @param baseObserver
      */
-    void getParentInfoList(OneKeyBean build, BaseObserver<BaseResponse<List<ParentInfoBean>>> baseObserver);
+    void getParentInfoList(OneKeyBean oneKeyBean, BaseObserver<BaseResponse<List<ParentInfoBean>>> baseObserver);
 }

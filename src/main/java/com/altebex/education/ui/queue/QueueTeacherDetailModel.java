@@ -29,24 +29,24 @@ public class QueueTeacherDetailModel extends BaseModel implements QueueTeacherDe
     }
 
     @Override
-    public void updateQueueTop(QueueBean build, BaseObserver<BaseResponse<Boolean>> baseObserver) {
-        ApiCreator.getInstance().getClassMatterService().updateQueueTop(build)
+    public void updateQueueTop(QueueBean queueBean, BaseObserver<BaseResponse<Boolean>> baseObserver) {
+        ApiCreator.getInstance().getClassMatterService().updateQueueTop(queueBean)
                 .compose(RxScheduler.compose())
                 .subscribe(baseObserver);
 
     }
 
     @Override
-    public void remindParent(OneKeyBean build, BaseObserver<BaseResponse> baseObserver) {
-        ApiCreator.getInstance().getClassMatterService().remindParent(build)
+    public void remindParent(OneKeyBean oneKeyBean, BaseObserver<BaseResponse> baseObserver) {
+        ApiCreator.getInstance().getClassMatterService().remindParent(oneKeyBean)
                 .compose(RxScheduler.compose())
                 .subscribe(baseObserver);
 
     }
 
     @Override
-    public void getParentInfoList(OneKeyBean build, BaseObserver<BaseResponse<List<ParentInfoBean>>> baseObserver) {
-        ApiCreator.getInstance().getClassMatterService().getParentInfoList(build)
+    public void getParentInfoList(OneKeyBean oneKeyBean, BaseObserver<BaseResponse<List<ParentInfoBean>>> baseObserver) {
+        ApiCreator.getInstance().getClassMatterService().getParentInfoList(oneKeyBean)
                 .compose(RxScheduler.compose())
                 .subscribe(baseObserver);
     }

@@ -51,8 +51,8 @@ public class QueueTeacherDetailPresenter extends BasePresenter<QueueTeacherDetai
         });
     }
 
-    public void updateQueueTop(QueueBean build) {
-        mModel.updateQueueTop(build, new BaseObserver<BaseResponse<Boolean>>(this) {
+    public void updateQueueTop(QueueBean queueBean) {
+        mModel.updateQueueTop(queueBean, new BaseObserver<BaseResponse<Boolean>>(this) {
             @Override
             public void onSuccess(BaseResponse<Boolean> booleanBaseResponse) {
                 final Boolean data = booleanBaseResponse.getData();
@@ -63,8 +63,8 @@ public class QueueTeacherDetailPresenter extends BasePresenter<QueueTeacherDetai
         });
     }
 
-    public void remindParent(OneKeyBean build) {
-        mModel.remindParent(build, new BaseObserver<BaseResponse>(this) {
+    public void remindParent(OneKeyBean oneKeyBean) {
+        mModel.remindParent(oneKeyBean, new BaseObserver<BaseResponse>(this) {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 mView.remindSuccess(baseResponse.getMsg());
@@ -73,8 +73,8 @@ public class QueueTeacherDetailPresenter extends BasePresenter<QueueTeacherDetai
 
     }
 
-    public void getParentInfoList(OneKeyBean build, int type) {
-        mModel.getParentInfoList(build, new BaseObserver<BaseResponse<List<ParentInfoBean>>>(this) {
+    public void getParentInfoList(OneKeyBean oneKeyBean, int type) {
+        mModel.getParentInfoList(oneKeyBean, new BaseObserver<BaseResponse<List<ParentInfoBean>>>(this) {
             @Override
             public void onSuccess(BaseResponse<List<ParentInfoBean>> listBaseResponse) {
                 mView.setParentInfoList(listBaseResponse.getData(), type);
