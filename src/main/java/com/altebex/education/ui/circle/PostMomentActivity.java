@@ -365,8 +365,8 @@ public class PostMomentActivity extends BaseMvpActivity<PostMomentPresenter> imp
 
 
     @Override
-    public void onDelet(int position, int type) {
-        if (type == 0) {
+    public void onDelet(int type, int size) {
+        if (size == 0) {
             ivAddPictrue.setEnabled(true);
             ivAddVideo.setEnabled(true);
         } else {

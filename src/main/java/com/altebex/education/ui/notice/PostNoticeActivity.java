@@ -663,8 +663,8 @@ public class PostNoticeActivity extends BaseMvpActivity<PostNoticePresenter> imp
     }
 
     @Override
-    public void onDelet(int position, int type) {
-        if (type == 0) {
+    public void onDelet(int type, int size) {
+        if (size == 0) {
             if (TextUtils.isEmpty(voiceFile)) {
                 ivAddVideo.setEnabled(true);
             } else {

@@ -682,8 +682,8 @@ public class PostQueueActivity extends BaseMvpActivity<PostQueuePresenter> imple
     }
 
     @Override
-    public void onDelet(int position, int mimeType) {
-        if (mimeType == 0) {
+    public void onDelet(int type, int size) {
+        if (size == 0) {
             if (TextUtils.isEmpty(voiceFile)) {
                 ivAddVideo.setEnabled(true);
             } else {
