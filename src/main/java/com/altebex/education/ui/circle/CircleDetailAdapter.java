@@ -172,7 +172,7 @@ public class CircleDetailAdapter extends BaseQuickAdapter<CircleInfoBean, BaseVi
                         info.setBigImageUrl(str);
                         imageInfo.add(info);
                     }
-                    NineGridView nineGridView = (NineGridView) helper.getView(R.id.nine_gride_view);
+                    NineGridView nineGridView = helper.getView(R.id.nine_gride_view);
                     nineGridView.setAdapter(new NineGridViewClickAdapter(mContext, imageInfo));
                     helper.setGone(R.id.nine_gride_view, true);
                     helper.setGone(R.id.rl_video, false);
@@ -195,7 +195,7 @@ public class CircleDetailAdapter extends BaseQuickAdapter<CircleInfoBean, BaseVi
         helper.setText(R.id.tv_time, showTime);
         helper.addOnClickListener(R.id.iv_header, R.id.iv_like, R.id.iv_share, R.id.iv_chat);
         helper.setGone(R.id.ll_action, false);
-        ImageView iv_like = (ImageView) helper.getView(R.id.iv_like);
+        ImageView iv_like = helper.getView(R.id.iv_like);
         iv_like.setImageResource(R.drawable.ic_circle_like_false);
         if ((bean.getComment() != null && bean.getComment().size() > 0) || (bean.getPraise() != null && bean.getPraise().size() > 0)) {
             helper.setGone(R.id.ll_action, true);

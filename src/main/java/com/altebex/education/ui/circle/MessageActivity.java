@@ -61,7 +61,7 @@ public class MessageActivity extends BaseMvpActivity<MessagePresenter> implement
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!DoubleUtils.isFastDoubleClick()) {
-                    MessageBean bean = (MessageBean) messageAdapter.getItem(position);
+                    MessageBean bean = messageAdapter.getItem(position);
                     Postcard postcard = getPostcard("/CircleDetail/CircleDetailActivity");
                     CircleBean circleBean = new CircleBean();
                     circleBean.setClassCircleId(bean.getClassCircleId());

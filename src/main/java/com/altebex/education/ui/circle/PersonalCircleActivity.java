@@ -141,7 +141,7 @@ public class PersonalCircleActivity extends BaseMvpActivity<PersonalCirclePresen
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!DoubleUtils.isFastDoubleClick()) {
                     personalCircleAdapter.setPos(position);
-                    CircleInfoBean circleInfoBean = (CircleInfoBean) personalCircleAdapter.getItem(position);
+                    CircleInfoBean circleInfoBean = personalCircleAdapter.getItem(position);
                     Long id;
                     CircleBean circle;
                     switch (view.getId()) {
