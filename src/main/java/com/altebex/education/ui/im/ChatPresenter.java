@@ -180,7 +180,7 @@ public class ChatPresenter extends BasePresenter<BaseModel, ChatView> implements
             if (message.isSendFail())
                 optionItemBeanList.add(R.string.resend);
         }
-        ((ChatView) mView).showOptionDialog(optionItemBeanList);
+        mView.showOptionDialog(optionItemBeanList);
     }
 
     public void scrollToBottom() {
@@ -196,7 +196,7 @@ public class ChatPresenter extends BasePresenter<BaseModel, ChatView> implements
             IMManager.revokeMessage(conversation, optionMessage.getMessage(), new TIMCallBack() {
                 @Override
                 public void onError(int i, String s) {
-                    ((ChatView) mView).showPromptMessage(s);
+                    mView.showPromptMessage(s);
                 }
 
                 @Override
@@ -340,7 +340,7 @@ public class ChatPresenter extends BasePresenter<BaseModel, ChatView> implements
             }
     }
 
-    private Runnable resetTitle = () -> ((ChatView) mView).resetTitle();
+    private Runnable resetTitle = () -> mView.resetTitle();
 
     public void checkRecordPermissions() {
         mView.getRecordPermissions();

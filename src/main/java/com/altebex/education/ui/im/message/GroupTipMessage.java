@@ -73,7 +73,6 @@ public class GroupTipMessage extends Message {
         if (profile == null) {
             return null;
         }
-        String name = profile.getNickName();
-        return name;
+        return profile.getNickName();
     }
 }
