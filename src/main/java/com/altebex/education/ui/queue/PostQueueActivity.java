@@ -429,8 +429,8 @@ public class PostQueueActivity extends BaseMvpActivity<PostQueuePresenter> imple
                 .setLayoutRes(R.layout.picker_view_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
-                        TextView tvCheck = (TextView) v.findViewById(R.id.tv_check);
+                        TextView tvCancel = v.findViewById(R.id.tv_cancel);
+                        TextView tvCheck = v.findViewById(R.id.tv_check);
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -514,8 +514,7 @@ public class PostQueueActivity extends BaseMvpActivity<PostQueuePresenter> imple
                                         UpLoadFileUtil.getInstance().upLoadFile(PostQueueActivity.this, mediaList, voiceFile, new UpLoadFileUtil.OnUploadFileListener() {
                                             @Override
                                             public void onUploadFile(HashMap<String, String> hashMap) {
-                                                PostQueueInput input = getPostQueueInput(hashMap);
-                                                mPresenter.publishQueue(input);
+                                                mPresenter.publishQueue(getPostQueueInput(hashMap));
                                             }
 
                                             @Override

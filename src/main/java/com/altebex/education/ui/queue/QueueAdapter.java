@@ -38,7 +38,7 @@ public class QueueAdapter extends BaseQuickAdapter<QueueInforBean, BaseViewHolde
     protected void convert(@NonNull final BaseViewHolder helper, @NonNull final QueueInforBean bean) {
         helper.addOnClickListener(R.id.rl_queue);
 
-        final TextView tvContent = (TextView) helper.getView(R.id.tv_content);
+        final TextView tvContent = helper.getView(R.id.tv_content);
         tvContent.setText(bean.getContent());
         ViewTreeObserver vto = tvContent.getViewTreeObserver();
 
@@ -53,7 +53,7 @@ public class QueueAdapter extends BaseQuickAdapter<QueueInforBean, BaseViewHolde
                 if (ellipsisCount > 0 || lineCount > 2) {
                     // 内容被省略或超过2行时才显示“查看全文”
                     helper.setGone(R.id.tv_more, true);
-                    TextView tvMore = (TextView) helper.getView(R.id.tv_more);
+                    TextView tvMore = helper.getView(R.id.tv_more);
                     setTextViewLines(tvContent, tvMore, bean.isShowAll());
                 } else {
                     helper.setGone(R.id.tv_more, false);
@@ -73,7 +73,7 @@ public class QueueAdapter extends BaseQuickAdapter<QueueInforBean, BaseViewHolde
             }
         });
 
-        final TextView tvJoinNum = (TextView) helper.getView(R.id.tv_join_num);
+        final TextView tvJoinNum = helper.getView(R.id.tv_join_num);
         String appealStr = "个人已经参与接龙";
         CommonUtils.setTextColor(bean.getCommittedSum() + "", appealStr, R.color.color_text_button_blue, R.color.color_text_button_gray, tvJoinNum, mContext);
 
@@ -105,14 +105,14 @@ public class QueueAdapter extends BaseQuickAdapter<QueueInforBean, BaseViewHolde
             } else if (bean.getState() == 20) {
                 //家长已接  显示_正在接龙
                 helper.setGone(R.id.tv_queue_state, true);
-                TextView tvQueueState = (TextView) helper.getView(R.id.tv_queue_state);
+                TextView tvQueueState = helper.getView(R.id.tv_queue_state);
                 tvQueueState.setTextColor(ContextCompat.getColor(mContext, R.color.color_message_red_text));
                 tvQueueState.setBackgroundResource(R.drawable.rect_19_message_red);
                 tvQueueState.setText("正在接龙");
             } else if (bean.getState() == 100) {
                 //显示已结束
                 helper.setGone(R.id.tv_queue_state, true);
-                TextView tvQueueState = (TextView) helper.getView(R.id.tv_queue_state);
+                TextView tvQueueState = helper.getView(R.id.tv_queue_state);
                 tvQueueState.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                 tvQueueState.setBackgroundResource(R.drawable.rect_19_message_gray);
                 tvQueueState.setText("已结束");
@@ -127,21 +127,21 @@ public class QueueAdapter extends BaseQuickAdapter<QueueInforBean, BaseViewHolde
             //如果为进行中
             if (bean.getState() == 30) {
                 helper.setGone(R.id.tv_queue_state, true);
-                TextView tvQueueState = (TextView) helper.getView(R.id.tv_queue_state);
+                TextView tvQueueState = helper.getView(R.id.tv_queue_state);
                 tvQueueState.setTextColor(ContextCompat.getColor(mContext, R.color.color_message_red_text));
                 tvQueueState.setBackgroundResource(R.drawable.rect_19_message_red);
                 tvQueueState.setText("正在接龙");
             } else if (bean.getState() == 100) {
                 //结束
                 helper.setGone(R.id.tv_queue_state, true);
-                TextView tvQueueState = (TextView) helper.getView(R.id.tv_queue_state);
+                TextView tvQueueState = helper.getView(R.id.tv_queue_state);
                 tvQueueState.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                 tvQueueState.setBackgroundResource(R.drawable.rect_19_message_gray);
                 tvQueueState.setText("已结束");
             } else {
                 //老师正在接龙
                 helper.setGone(R.id.tv_queue_state, true);
-                TextView tvQueueState = (TextView) helper.getView(R.id.tv_queue_state);
+                TextView tvQueueState = helper.getView(R.id.tv_queue_state);
                 tvQueueState.setTextColor(ContextCompat.getColor(mContext, R.color.color_message_red_text));
                 tvQueueState.setBackgroundResource(R.drawable.rect_19_message_red);
                 tvQueueState.setText("正在接龙");

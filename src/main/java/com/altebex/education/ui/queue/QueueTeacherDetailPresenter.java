@@ -55,8 +55,7 @@ public class QueueTeacherDetailPresenter extends BasePresenter<QueueTeacherDetai
         mModel.updateQueueTop(queueBean, new BaseObserver<BaseResponse<Boolean>>(this) {
             @Override
             public void onSuccess(BaseResponse<Boolean> booleanBaseResponse) {
-                final Boolean data = booleanBaseResponse.getData();
-                if (data) {
+                if (booleanBaseResponse.getData()) {
                     mView.setTopSuccess(booleanBaseResponse.getMsg());
                 }
             }
