@@ -109,8 +109,7 @@ public class AccountManagerActivity extends BaseMvpActivity<AccountManagerPresen
 
     @Override
     public void disableVerification() {
-        View view = mAdapter.getViewByPosition(mRcvOption, 1, R.id.tv_verification);
-        TextView tvVerification = (TextView) view;
+        TextView tvVerification = (TextView) mAdapter.getViewByPosition(mRcvOption, 1, R.id.tv_verification);
         countDownRunnable = new CountDownRunnable(tvVerification);
         tvVerification.post(countDownRunnable);
     }
