@@ -34,6 +34,7 @@ import com.altebex.education.util.DraftInforHelper;
 import com.altebex.education.view.TitleLayout;
 import com.altebex.education.view.WordTextWatcher;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -205,7 +206,7 @@ public class PostMomentActivity extends BaseMvpActivity<PostMomentPresenter> imp
             rvMedia.setVisibility(View.VISIBLE);
             adapter.setNewData(mediaList);
             if (mediaList.size() > 0) {
-                if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {//视频
+                if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO) {//视频
                     ivAddPictrue.setEnabled(false);
                 } else {
                     if (mediaList.size() == 9) {
@@ -343,13 +344,13 @@ public class PostMomentActivity extends BaseMvpActivity<PostMomentPresenter> imp
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188://媒体信息返回
+                case PictureConfig.CHOOSE_REQUEST://媒体信息返回
                     mediaList = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     rvMedia.setVisibility(View.VISIBLE);
                     adapter.setNewData(mediaList);
                     adapter.notifyDataSetChanged();
                     if (mediaList.size() > 0) {
-                        if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {//视频
+                        if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO) {//视频
                             ivAddPictrue.setEnabled(false);
                         } else {
                             if (mediaList.size() == 9) {
@@ -403,7 +404,7 @@ public class PostMomentActivity extends BaseMvpActivity<PostMomentPresenter> imp
             }
             input.setContent(etMsg.getText().toString().trim());
             if (mediaList.size() > 0) {
-                if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {//视频
+                if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO) {//视频
                     input.setAttachment(urlHashMap.get(CommonUtils.getMediaPath(mediaList.get(0))) + "_HMVideo");
                 } else {
                     String attachmentName = "";

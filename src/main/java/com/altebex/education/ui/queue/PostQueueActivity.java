@@ -621,7 +621,7 @@ public class PostQueueActivity extends BaseMvpActivity<PostQueuePresenter> imple
                     rvPicture.setVisibility(View.VISIBLE);
                     adapter.setNewData(mediaList);
                     if (mediaList.size() > 0) {
-                        if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {
+                        if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO) {
                             ivAddVoice.setEnabled(false);
                             ivAddPicture.setEnabled(false);
                         } else {
@@ -665,7 +665,7 @@ public class PostQueueActivity extends BaseMvpActivity<PostQueuePresenter> imple
                     adapter.setNewData(mediaList);
                     adapter.notifyDataSetChanged();
                     if (mediaList.size() > 0) {
-                        if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {
+                        if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO) {
                             ivAddVoice.setEnabled(false);
                             ivAddPicture.setEnabled(false);
                         } else {
@@ -749,7 +749,7 @@ public class PostQueueActivity extends BaseMvpActivity<PostQueuePresenter> imple
             postQueueInput.setContent(etMsg.getText().toString().trim());
             postQueueInput.setBgUrl("");
             if (mediaList.size() > 0) {
-                if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == 2) {
+                if (PictureMimeType.getMimeType(mediaList.get(0).getMimeType()) == PictureConfig.TYPE_VIDEO) {
                     postQueueInput.setVideoUrl(files.get(CommonUtils.getMediaPath(mediaList.get(0))));
                     postQueueInput.setBgUrl(files.get("VideoImage"));
                     postQueueInput.setImageUrl("");
