@@ -39,6 +39,7 @@ import com.altebex.education.view.TitleLayout;
 import com.luck.picture.lib.rxbus2.RxBus;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.orhanobut.logger.Logger;
+import com.tencent.connect.share.QQShare;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -180,7 +181,7 @@ public class CircleDetailActivity extends BaseMvpActivity<CircleDetailPresenter>
 
             shareDialog.findViewById(R.id.tv_share_wechat).setOnClickListener(view -> {
                 if (CommonUtils.isWeixinAvilible(CircleDetailActivity.this)) {
-                    shareToWechat(0);
+                    shareToWechat(SendMessageToWX.Req.WXSceneSession);
                 } else {
                     showPromptMessage("未安装微信");
                 }
@@ -189,7 +190,7 @@ public class CircleDetailActivity extends BaseMvpActivity<CircleDetailPresenter>
 
             shareDialog.findViewById(R.id.tv_share_circle).setOnClickListener(view -> {
                 if (CommonUtils.isWeixinAvilible(CircleDetailActivity.this)) {
-                    shareToWechat(1);
+                    shareToWechat(SendMessageToWX.Req.WXSceneTimeline);
                 } else {
                     showPromptMessage("未安装微信");
                 }
@@ -247,7 +248,7 @@ public class CircleDetailActivity extends BaseMvpActivity<CircleDetailPresenter>
         bundle.putString("title", userName + "发布了优成长");
         bundle.putString("summary", content);
         bundle.putString("targetUrl", link);
-        bundle.putInt("req_type", 1);
+        bundle.putInt("req_type", QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
         bundle.putInt("cflag", type);
         tencent.shareToQQ(this, bundle, new IUiListener() {
             @Override

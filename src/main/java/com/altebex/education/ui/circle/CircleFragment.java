@@ -69,6 +69,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tencent.connect.share.QQShare;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -373,7 +374,7 @@ public class CircleFragment extends BaseMvpFragment<CirclePresenter> implements 
         params.putString("title", userName + "发布了优成长");
         params.putString("summary", content);
         params.putString("targetUrl", link);
-        params.putInt("req_type", 1);
+        params.putInt("req_type", QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
         params.putInt("cflag", cflag);
         mTencent.shareToQQ(getActivity(), params, new IUiListener() {
             @Override
