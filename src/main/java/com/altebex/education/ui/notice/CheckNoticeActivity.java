@@ -2,6 +2,7 @@ package com.altebex.education.ui.notice;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -61,7 +62,7 @@ public class CheckNoticeActivity extends BaseMvpActivity<CheckNoticePresenter> i
     }
 
     private void initViewPager(UserNoticeStateBean bean) {
-        checkTaskPagerAdapter = new CheckTaskPagerAdapter(getSupportFragmentManager(), 1);
+        checkTaskPagerAdapter = new CheckTaskPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         vpCheckTask.setAdapter(checkTaskPagerAdapter);
         tlCheckTask.setupWithViewPager(vpCheckTask);
         checkTaskList.add(new CheckTaskBean(NoticeReadFragment.newInstance(bean, noticeBean), "阅读"));
