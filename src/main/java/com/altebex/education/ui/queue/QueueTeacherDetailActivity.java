@@ -45,6 +45,7 @@ import com.altebex.education.ui.task.fragment.ContactUserAdapter;
 import com.altebex.education.util.CircleImageUtil;
 import com.altebex.education.util.CommonUtils;
 import com.altebex.education.util.RelationshipUtil;
+import com.altebex.education.util.ServiceTypeUtil;
 import com.altebex.education.view.TitleLayout;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.rxbus2.RxBus;
@@ -146,7 +147,7 @@ public class QueueTeacherDetailActivity extends BaseMvpActivity<QueueTeacherDeta
                         childIdList.add(notJoinCensusResponse.getChildrenId());
                     }
                     oneKeyBean.setChildrenIdList(childIdList);
-                    oneKeyBean.setServiceType(3);//接龙
+                    oneKeyBean.setServiceType(ServiceTypeUtil.QUEUE);//接龙
                     oneKeyBean.setOpFlag(1);
                     mPresenter.remindParent(oneKeyBean);
                     break;

@@ -29,6 +29,7 @@ import com.altebex.education.ui.task.fragment.ContactUserAdapter;
 import com.altebex.education.ui.task.fragment.ShowUserAdapter;
 import com.altebex.education.util.CommonUtils;
 import com.altebex.education.util.RelationshipUtil;
+import com.altebex.education.util.ServiceTypeUtil;
 import com.altebex.education.view.DonutProgress;
 import com.tencent.imsdk.TIMConversationType;
 
@@ -154,7 +155,7 @@ public class NoticeReadFragment extends BaseMvpFragment<NoticeReceiptPresenter> 
                     childrenIdList.add(userBean.getChildrenId());
                 }
                 oneKeyBean.setChildrenIdList(childrenIdList);
-                oneKeyBean.setServiceType(0);
+                oneKeyBean.setServiceType(ServiceTypeUtil.NOTICE);
                 oneKeyBean.setOpFlag(getOpFlag());
                 mPresenter.remindParent(oneKeyBean);
                 break;
