@@ -40,10 +40,10 @@ public class AccountManagerPresenter extends BasePresenter<AccountManagerModel, 
     public void initRegister() {
         actionType = REGISTER;
         itemBeanList.clear();
-        itemBeanList.add(new AccountItemBean(1, "请输入手机号"));
-        itemBeanList.add(new AccountItemBean(2, "请输入验证码"));
-        itemBeanList.add(new AccountItemBean(3, "请输入6位以上密码"));
-        itemBeanList.add(new AccountItemBean(3, "请再次输入同样密码"));
+        itemBeanList.add(new AccountItemBean(AccountAdapter.ACCOUNT, "请输入手机号"));
+        itemBeanList.add(new AccountItemBean(AccountAdapter.VERIFICATION, "请输入验证码"));
+        itemBeanList.add(new AccountItemBean(AccountAdapter.PASSWORD, "请输入6位以上密码"));
+        itemBeanList.add(new AccountItemBean(AccountAdapter.PASSWORD, "请再次输入同样密码"));
         mView.showOption(itemBeanList);
         mView.initUI("账号注册", "注册", View.GONE);
     }
@@ -51,9 +51,9 @@ public class AccountManagerPresenter extends BasePresenter<AccountManagerModel, 
     public void initForget() {
         actionType = FORGET_PASSWORD;
         itemBeanList.clear();
-        itemBeanList.add(new AccountItemBean(1, "请输入手机号"));
-        itemBeanList.add(new AccountItemBean(2, "请输入验证码"));
-        itemBeanList.add(new AccountItemBean(3, "请输入新的6位以上密码"));
+        itemBeanList.add(new AccountItemBean(AccountAdapter.ACCOUNT, "请输入手机号"));
+        itemBeanList.add(new AccountItemBean(AccountAdapter.VERIFICATION, "请输入验证码"));
+        itemBeanList.add(new AccountItemBean(AccountAdapter.PASSWORD, "请输入新的6位以上密码"));
         mView.showOption(itemBeanList);
         mView.initUI("找回密码", "保存修改", View.GONE);
     }
@@ -61,8 +61,8 @@ public class AccountManagerPresenter extends BasePresenter<AccountManagerModel, 
     public void initLogin() {
         actionType = LOGIN;
         itemBeanList.clear();
-        itemBeanList.add(new AccountItemBean(1, "请输入手机号"));
-        itemBeanList.add(new AccountItemBean(3, "请输入登录密码"));
+        itemBeanList.add(new AccountItemBean(AccountAdapter.ACCOUNT, "请输入手机号"));
+        itemBeanList.add(new AccountItemBean(AccountAdapter.PASSWORD, "请输入登录密码"));
         mView.showOption(itemBeanList);
         mView.initUI("账号密码登录", "登录", View.VISIBLE);
     }
