@@ -137,17 +137,17 @@ public class AccountManagerActivity extends BaseMvpActivity<AccountManagerPresen
             case R.id.tv_confirm:
                 EditText editText = (EditText) mAdapter.getViewByPosition(mRcvOption, 0, R.id.et_account);
                 String account = editText.getText().toString().trim();
-                if (mPresenter.actionType == 1) { // 登录
+                if (mPresenter.actionType == mPresenter.LOGIN) { // 登录
                     EditText editPassword = (EditText) mAdapter.getViewByPosition(mRcvOption, 1, R.id.et_password);
                     String password = editPassword.getText().toString().trim();
                     mPresenter.login(account, password);
-                } else if (mPresenter.actionType == 3) { // 忘记密码
+                } else if (mPresenter.actionType == mPresenter.FORGET_PASSWORD) { // 忘记密码
                     EditText editVerification = (EditText) mAdapter.getViewByPosition(mRcvOption, 1, R.id.et_verification);
                     String verification = editVerification.getText().toString().trim();
                     EditText editPassword = (EditText) mAdapter.getViewByPosition(mRcvOption, 2, R.id.et_password);
                     String password = editPassword.getText().toString().trim();
                     mPresenter.forget(account, verification, password);
-                } else if (mPresenter.actionType == 2) { // 注册
+                } else if (mPresenter.actionType == mPresenter.REGISTER) { // 注册
                     EditText editVerification = (EditText) mAdapter.getViewByPosition(mRcvOption, 1, R.id.et_verification);
                     String verification = editVerification.getText().toString().trim();
                     EditText editPassword = (EditText) mAdapter.getViewByPosition(mRcvOption, 2, R.id.et_password);
@@ -216,7 +216,7 @@ public class AccountManagerActivity extends BaseMvpActivity<AccountManagerPresen
 
     @Override
     public void onBackPressedSupport() {
-        if (mPresenter.actionType == 1) { // 登录
+        if (mPresenter.actionType == mPresenter.LOGIN) { // 登录
             super.onBackPressedSupport();
         } else {
             mPresenter.initLogin();
