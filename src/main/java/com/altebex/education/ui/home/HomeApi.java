@@ -23,39 +23,39 @@ public interface HomeApi {
 
     void getParentRedPoint(TodoInput input, BaseObserver<BaseResponse<RedPointBean>> baseObserver);
 
-    void getTeacherContact(String classId, String name, BaseObserver<BaseResponse<List<TeacherInfoBean>>> baseResponseObserver);
+    void getTeacherContact(String classId, String childrenId, BaseObserver<BaseResponse<List<TeacherInfoBean>>> baseResponseObserver);
 
     void getRemindTeacher(OneKeyBean input, BaseObserver<BaseResponse<String>> observer);
 
-    void getInviteLink(String type, long serviceId, BaseObserver<BaseResponse<String>> observer);
+    void getInviteLink(String shareType, long serviceId, BaseObserver<BaseResponse<String>> observer);
 
-    void getMessageFlow(int page, int pageSize, String name, String classId, List<Integer> type, String childId, BaseObserver<BaseResponse<MessageInfoListBean>> baseObserver);
+    void getMessageFlow(int currentPage, int pageSize, String childrenId, String stage, List<Integer> classIdList, String userType, BaseObserver<BaseResponse<MessageInfoListBean>> baseObserver);
 
-    void commitReceipt(String classId, int state, String childId, long serviceId, BaseObserver<BaseResponse> baseObserver);
+    void commitReceipt(String childrenId, int id, String noticeCreateTime, long noticeId, BaseObserver<BaseResponse> baseObserver);
 
-    void revokeCircle(long postId, BaseObserver<BaseResponse<String>> baseObserver);
+    void revokeCircle(long classCircleId, BaseObserver<BaseResponse<String>> baseObserver);
 
-    void readNotice(long postId, String childId, String userType, BaseObserver<BaseResponse<String>> baseObserver);
+    void readNotice(long noticeId, String noticeCreateTime, String childrenId, BaseObserver<BaseResponse<String>> baseObserver);
 
-    void toppingPunchIn(long postId, int action, BaseObserver<BaseResponse<String>> baseObserver);
+    void toppingPunchIn(long clockInId, int isTop, BaseObserver<BaseResponse<String>> baseObserver);
 
-    void revokePunchIn(long postId, BaseObserver<BaseResponse<String>> baseObserver);
+    void revokePunchIn(long clockInId, BaseObserver<BaseResponse<String>> baseObserver);
 
-    void circleLike(long postId, BaseObserver<BaseResponse<String>> baseObserver);
+    void circleLike(long classCircleId, BaseObserver<BaseResponse<String>> baseObserver);
 
-    void revokeNotice(long postId, int type, String userType, BaseObserver<BaseResponse<String>> baseResponseObserver);
+    void revokeNotice(long noticeId, int isTop, String noticeCreateTime, BaseObserver<BaseResponse<String>> baseResponseObserver);
 
-    void revokeQueue(long postId, BaseObserver<BaseResponse<String>> baseObserver);
+    void revokeQueue(long censusId, BaseObserver<BaseResponse<String>> baseObserver);
 
-    void revokeHomework(long postId, int type, String userType, BaseObserver<BaseResponse<String>> baseObserver);
+    void revokeHomework(long homeworkId, int isTop, String homeworkCreateTime, BaseObserver<BaseResponse<String>> baseObserver);
 
-    void toppingNotice(long postId, int action, String userType, BaseObserver<BaseResponse<String>> baseObserver);
+    void toppingNotice(long noticeId, int isTop, String noticeCreateTime, BaseObserver<BaseResponse<String>> baseObserver);
 
-    void readHomework(long postId, String childId, String userType, BaseObserver<BaseResponse<String>> baseObserver);
+    void readHomework(long homeworkId, String homeworkCreateTime, String childrenId, BaseObserver<BaseResponse<String>> baseObserver);
 
-    void toppingQueue(long postId, int action, BaseObserver<BaseResponse<String>> baseObserver);
+    void toppingQueue(long censusId, int isTop, BaseObserver<BaseResponse<String>> baseObserver);
 
-    void toppingHomework(long postId, int action, String userType, BaseObserver<BaseResponse<String>> baseResponseObserver);
+    void toppingHomework(long homeworkId, int isTop, String homeworkCreateTime, BaseObserver<BaseResponse<String>> baseResponseObserver);
 
-    void getMessageFlowByServiceId(long invitationId, String childId, String parent, BaseObserver<BaseResponse<MessageInfoBean>> baseResponseObserver);
+    void getMessageFlowByServiceId(long serviceId, String childrenId, String userType, BaseObserver<BaseResponse<MessageInfoBean>> baseResponseObserver);
 }

@@ -75,9 +75,9 @@ public class HomeModel extends BaseModel implements HomeApi {
     }
 
     @Override
-    public void revokeCircle(long userId, BaseObserver<BaseResponse<String>> baseObserver) {
+    public void revokeCircle(long classCircleId, BaseObserver<BaseResponse<String>> baseObserver) {
         WeakHashMap<String, Object> stringObjectWeakHashMap = new WeakHashMap<>();
-        stringObjectWeakHashMap.put("classCircleId", userId);
+        stringObjectWeakHashMap.put("classCircleId", classCircleId);
         ApiCreator.getInstance().getUserService().revokeCircle(stringObjectWeakHashMap)
                 .compose(RxScheduler.compose())
                 .subscribe(baseObserver);
