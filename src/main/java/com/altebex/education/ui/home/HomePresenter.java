@@ -147,15 +147,15 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
     }
 
     private void getMessageFlowByServiceId() {
-        String classId;
+        String childId;
         if ("PARENT".equals(AccountHelper.getInstance().getUserType())) {
             UserChildBean childBean = AccountHelper.getInstance().getCurrentChild();
             if (childBean == null) {
                 resetMessageFlow();
                 return;
             }
-            classId = childBean.getId();
-            mModel.getMessageFlowByServiceId(serviceId, classId, AccountHelper.getInstance().getUserType(), new BaseObserver<BaseResponse<MessageInfoBean>>(this) {
+            childId = childBean.getId();
+            mModel.getMessageFlowByServiceId(serviceId, childId, AccountHelper.getInstance().getUserType(), new BaseObserver<BaseResponse<MessageInfoBean>>(this) {
                 @Override
                 public void onSuccess(BaseResponse<MessageInfoBean> response) {
                     List<MessageFlowItemBean> flowList = getFlowItemList();
@@ -188,7 +188,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
     }
 
     private void getMessageFlow(int pageIndex) {
-        String classId;
+        String childId;
         String stage;
         List<Integer> gradeIds;
         String userType = AccountHelper.getInstance().getUserType();
@@ -198,21 +198,21 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
                 resetMessageFlow();
                 return;
             }
-            classId = childBean.getId();
-            HomeChildInfoBean child = childBean.getGrade();
-            if (child == null) {
+            childId = childBean.getId();
+            HomeChildInfoBean childClass = childBean.getGrade();
+            if (childClass == null) {
                 resetMessageFlow();
                 return;
             }
-            stage = child.getStage();
+            stage = childClass.getStage();
             gradeIds = new ArrayList<>();
-            gradeIds.add(child.getId());
+            gradeIds.add(childClass.getId());
         } else {
-            classId = null;
+            childId = null;
             stage = AccountHelper.getInstance().getStage();
             gradeIds = AccountHelper.getInstance().getGradeIds();
         }
-        mModel.getMessageFlow(pageIndex, PAGE_SIZE, classId, stage, gradeIds, userType, new BaseObserver<BaseResponse<MessageInfoListBean>>(this) {
+        mModel.getMessageFlow(pageIndex, PAGE_SIZE, childId, stage, gradeIds, userType, new BaseObserver<BaseResponse<MessageInfoListBean>>(this) {
             @Override
             public void onSuccess(BaseResponse<MessageInfoListBean> response) {
                 HomePresenter.this.pageIndex = pageIndex;
@@ -501,11 +501,11 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
             } else {
                 MessageInfoBean data = item.getData();
                 Postcard postcard = mView.getPostcard("/CheckName/RemindStudentActivity");
-                CheckBean classesListBean = new CheckBean();
-                classesListBean.setClockInId(data.getServiceId());
-                classesListBean.setClassId((long) data.getClassId());
-                classesListBean.setCreateTime(data.getCreateTime());
-                postcard.withSerializable("data", classesListBean);
+                CheckBean checkBean = new CheckBean();
+                checkBean.setClockInId(data.getServiceId());
+                checkBean.setClassId((long) data.getClassId());
+                checkBean.setCreateTime(data.getCreateTime());
+                postcard.withSerializable("data", checkBean);
                 mView.toActivity(postcard, false);
             }
         } else if (5 == item.getItemType()) {
