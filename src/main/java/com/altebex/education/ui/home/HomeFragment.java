@@ -208,9 +208,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             // 获取rcv 第一项Item距离顶部的距离
             View item = manager.findViewByPosition(0);
             int top = -item.getTop();
-            int tag = getResources().getDimensionPixelOffset(R.dimen.title_height);
+            int titleHeight = getResources().getDimensionPixelOffset(R.dimen.title_height);
 
-            float mBackRatio = Float.valueOf(top) / tag;
+            float mBackRatio = Float.valueOf(top) / titleHeight;
             if (mBackRatio > 0) {
                 changeStatusBarColor(R.color.white);
                 mLlTitle.setAlpha(2 * mBackRatio);
@@ -219,7 +219,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             }
             int itemHeight = getResources().getDimensionPixelOffset(R.dimen.item_height);
             int qbPx10 = getResources().getDimensionPixelOffset(R.dimen.qb_px_10);
-            float ratio = Float.valueOf(top - mRlUserInfo.getHeight() + tag - qbPx10) / itemHeight;
+            float ratio = Float.valueOf(top - mRlUserInfo.getHeight() + titleHeight - qbPx10) / itemHeight;
             if (ratio <= 0) {
                 mLlToDoList.setVisibility(View.GONE);
             } else {

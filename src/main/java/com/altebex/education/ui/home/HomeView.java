@@ -22,19 +22,19 @@ public interface HomeView extends IBaseView {
 
     void removeMessage(int position);
 
-    void showShareDialog(String title, String content, String url);
+    void showShareDialog(String shareUrl, String shareName, String shareSummary);
 
     void showParentLayout();
 
     void showTeacherLayout();
 
-    void showClassOption(int position, List<ClassItemBean> classItemBeen);
+    void showClassOption(int spanCount, List<ClassItemBean> classItemBeen);
 
     void showHomeDayInfo(String date);
 
     void showNewsNumber(String number);
 
-    void showUserGreetings(String nickname);
+    void showUserGreetings(String userGreetings);
 
     void showChildList(List<UserChildBean> userChildBeen);
 }
