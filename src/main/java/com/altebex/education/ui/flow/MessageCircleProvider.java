@@ -102,12 +102,12 @@ public class MessageCircleProvider extends BaseItemProvider<MessageFlowItemBean<
         String attachment = circleInfoBean.getAttachment();
         if (!TextUtils.isEmpty(attachment)) {
             if (circleInfoBean.getAttachment().endsWith("_HMVideo")) {
-                String mp4Url = circleInfoBean.getAttachment().replace(".mp4_HMVideo", "_1.jpg");
+                String videoCoverUrl = circleInfoBean.getAttachment().replace(".mp4_HMVideo", "_1.jpg");
                 helper.setGone(R.id.nine_grid_view, false);
                 helper.setGone(R.id.rl_video, true);
                 RequestOptions options = GlideImageLoader.defaultRequestOptions();
                 options.transform(new RoundCornersTransformation(mContext, mContext.getResources().getDimensionPixelOffset(R.dimen.qb_px_5), RoundCornersTransformation.CornerType.ALL));
-                GlideImageLoader.load(mContext, mp4Url, (ImageView) helper.getView(R.id.iv_video), options);
+                GlideImageLoader.load(mContext, videoCoverUrl, (ImageView) helper.getView(R.id.iv_video), options);
             } else {
                 List<String> attachmentList = Arrays.asList(attachment.split(","));
                 if (attachmentList != null && attachmentList.size() > 0) {

@@ -75,21 +75,21 @@ public class MessageQueueProvider extends BaseItemProvider<MessageFlowItemBean<M
                 helper.setTextColor(R.id.tv_message_queue_run_status, mContext.getResources().getColor(R.color.white));
             }
         }
-        TextView tvMoreContent = helper.getView(R.id.tv_message_content);
-        TextView tvContent = helper.getView(R.id.tv_message_more_content);
-        tvMoreContent.setText(data.getContent());
-        float textWidth = tvMoreContent.getPaint().measureText(data.getContent());
+        TextView tvContent = helper.getView(R.id.tv_message_content);
+        TextView tvMoreContent = helper.getView(R.id.tv_message_more_content);
+        tvContent.setText(data.getContent());
+        float textWidth = tvContent.getPaint().measureText(data.getContent());
         float width = ScreenUtil.getInstance().getScreenWidth() - mContext.getResources().getDimensionPixelOffset(R.dimen.qb_px_260);
         if (textWidth / width > 2) {
-            tvContent.setVisibility(View.VISIBLE);
-            if ("查看全文".equals(tvContent.getText().toString())) {
-                tvMoreContent.setMaxLines(2);
+            tvMoreContent.setVisibility(View.VISIBLE);
+            if ("查看全文".equals(tvMoreContent.getText().toString())) {
+                tvContent.setMaxLines(2);
             } else {
-                tvMoreContent.setMaxLines(Integer.MAX_VALUE);
+                tvContent.setMaxLines(Integer.MAX_VALUE);
             }
         } else {
-            tvMoreContent.setMaxLines(Integer.MAX_VALUE);
-            tvContent.setVisibility(View.GONE);
+            tvContent.setMaxLines(Integer.MAX_VALUE);
+            tvMoreContent.setVisibility(View.GONE);
         }
         //截止
         helper.setText(R.id.tv_message_queue_deadline, "截止：" + data.getEndTime());
