@@ -53,11 +53,11 @@ public class TodoActivity extends BaseMvpActivity<TodoPresenter> implements Todo
         titleLayout.addLeftImage(R.drawable.ic_back, 0);
         titleLayout.setActionListener(new TitleLayout.onActionListener() {
             @Override
-            public void action(int position) {
+            public void action(int action) {
                 if (DoubleUtils.isFastDoubleClick()) {
                     return;
                 }
-                if (position == 0) {
+                if (action == 0) {
                     finish();
                 }
             }
@@ -132,16 +132,16 @@ public class TodoActivity extends BaseMvpActivity<TodoPresenter> implements Todo
         }
 
         try {
-            int positionNotice = -1;
+            int positionCheck = -1;
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).getServiceType() == todoList.get(0).getServiceType()) {
-                    positionNotice = i;
+                    positionCheck = i;
                     break;
                 }
             }
-            if (positionNotice > -1) {
-                todoList.get(0).setAllCount(data.get(positionNotice).getAllCount());
-                todoList.get(0).setCount(data.get(positionNotice).getCount());
+            if (positionCheck > -1) {
+                todoList.get(0).setAllCount(data.get(positionCheck).getAllCount());
+                todoList.get(0).setCount(data.get(positionCheck).getCount());
             } else {
                 todoList.get(0).setAllCount(0);
                 todoList.get(0).setCount(0);
@@ -162,31 +162,31 @@ public class TodoActivity extends BaseMvpActivity<TodoPresenter> implements Todo
                 todoList.get(1).setCount(0);
             }
 
-            int positionLearning = -1;
+            int positionQueue = -1;
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).getServiceType() == todoList.get(2).getServiceType()) {
-                    positionLearning = i;
+                    positionQueue = i;
                     break;
                 }
             }
-            if (positionLearning > -1) {
-                todoList.get(2).setAllCount(data.get(positionLearning).getAllCount());
-                todoList.get(2).setCount(data.get(positionLearning).getCount());
+            if (positionQueue > -1) {
+                todoList.get(2).setAllCount(data.get(positionQueue).getAllCount());
+                todoList.get(2).setCount(data.get(positionQueue).getCount());
             } else {
                 todoList.get(2).setAllCount(0);
                 todoList.get(2).setCount(0);
             }
 
-            int positionCheck = -1;
+            int positionNotice = -1;
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).getServiceType() == todoList.get(3).getServiceType()) {
-                    positionCheck = i;
+                    positionNotice = i;
                     break;
                 }
             }
-            if (positionCheck > -1) {
-                todoList.get(3).setAllCount(data.get(positionCheck).getAllCount());
-                todoList.get(3).setCount(data.get(positionCheck).getCount());
+            if (positionNotice > -1) {
+                todoList.get(3).setAllCount(data.get(positionNotice).getAllCount());
+                todoList.get(3).setCount(data.get(positionNotice).getCount());
             } else {
                 todoList.get(3).setAllCount(0);
                 todoList.get(3).setCount(0);
