@@ -18,7 +18,7 @@ public class TitleLayoutUtil {
     }
 
     public static TitleLayout loadDefaultTitleLayout(FragmentActivity context, View view, String title) {
-        return getLayout(context, view).setTitle(title).addLeftImage(R.drawable.ic_back, ACTION_BACK).setActionListener(viewId -> {
+        return getLayout(context, view).setTitle(title).addLeftImage(R.drawable.ic_back, ACTION_BACK).setActionListener(action -> {
             if (context instanceof BaseActivity) {
                 ((BaseActivity) context).onBackPressedSupport();
             } else {

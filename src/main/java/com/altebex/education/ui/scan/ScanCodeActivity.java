@@ -44,8 +44,8 @@ public class ScanCodeActivity extends BaseMvpActivity<ScanCodePresenter> impleme
         TitleLayout titleLayout = new TitleLayout(this, mRlTitle);
         titleLayout.setTitle("扫码")
                 .addLeftImage(R.drawable.ic_star_back, 0)
-                .setActionListener(viewId -> {
-                    switch (viewId) {
+                .setActionListener(action -> {
+                    switch (action) {
                         case 0:
                             onBackPressedSupport();
                             break;
