@@ -66,13 +66,13 @@ public class ClassTablePresenter extends BasePresenter<ClassTableModel, ClassTab
 
     public void uploadImage(String path) {
         String userType = AccountHelper.getInstance().getUserType();
-        String userId = AccountHelper.getInstance().getAccount();
+        String account = AccountHelper.getInstance().getAccount();
         mModel.getOSSToken(new BaseObserver<BaseResponse<OSSTokenBean>>(this) {
             @Override
             public void onSuccess(BaseResponse<OSSTokenBean> response) {
                 OSSTokenBean ossTokenBean = response.getData();
                 OSSUploadBean ossUploadBean = new OSSUploadBean(ossTokenBean,
-                        OSSFilePathUtil.getInstance().getAvatarFilePath(userId, userType),
+                        OSSFilePathUtil.getInstance().getAvatarFilePath(account, userType),
                         path);
                 OSSUtil.getInstance().uploadFile(mContext, ossUploadBean, new OSSUploadObserver() {
                     @Override

@@ -10,12 +10,12 @@ public interface TableListApi {
     /**
      * 获取课程表列表
      *
-     * @param userName    姓名
+     * @param urlPath     路径中的身份
      * @param type        type
      * @param currentPage 当前页数
      * @param pageSize    每页数量
      * @param childrenId  孩子ID
      * @param observer    回调
      */
-    void getTableDataList(String userName, int type, int currentPage, int pageSize, String childrenId, BaseObserver<BaseResponse<List<TableBean>>> observer);
+    void getTableDataList(String urlPath, int type, int currentPage, int pageSize, String childrenId, BaseObserver<BaseResponse<List<TableBean>>> observer);
 }

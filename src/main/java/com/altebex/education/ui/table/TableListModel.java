@@ -12,7 +12,7 @@ import java.util.WeakHashMap;
 
 public class TableListModel extends BaseModel implements TableListApi {
     @Override
-    public void getTableDataList(String userName, int type, int currentPage, int pageSize, String childrenId, BaseObserver<BaseResponse<List<TableBean>>> observer) {
+    public void getTableDataList(String urlPath, int type, int currentPage, int pageSize, String childrenId, BaseObserver<BaseResponse<List<TableBean>>> observer) {
         WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("type", type);
         params.put("currentPage", currentPage);
@@ -21,7 +21,7 @@ public class TableListModel extends BaseModel implements TableListApi {
             params.put("childrenId", childrenId);
         }
         ApiCreator.getInstance().getClassMatterService()
-                .getTableDataList(userName, params)
+                .getTableDataList(urlPath, params)
                 .compose(RxScheduler.compose())
                 .subscribe(observer);
     }
