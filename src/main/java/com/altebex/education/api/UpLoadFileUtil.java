@@ -60,7 +60,7 @@ public class UpLoadFileUtil {
             listener.onUploadFile(null);
         } else {
             LoadingDialogHelper.getInstance().showLoadingDialog(context, true);
-            getOSSUploadBean(new OnOSSTokenListener() {
+            getOSSToken(new OnOSSTokenListener() {
                 @Override
                 public void onOSSToken(OSSTokenBean ossTokenBean) {
                     oSSTokenBean = ossTokenBean;
@@ -92,7 +92,7 @@ public class UpLoadFileUtil {
 
     }
 
-    private void getOSSUploadBean(OnOSSTokenListener listener) {
+    private void getOSSToken(OnOSSTokenListener listener) {
         ApiCreator.getInstance().getOSSService().getOSSToken(new WeakHashMap<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -167,7 +167,7 @@ public class UpLoadFileUtil {
         return name;
     }
 
-    private void uploadFile(OnFileUrlListener listener,int fileType, String picturePath) {
+    private void uploadFile(OnFileUrlListener listener,int fileType, String filePath) {
         String account = AccountHelper.getInstance().getAccount();
         String userType = AccountHelper.getInstance().getUserType();
         String fileUrl =
@@ -177,11 +177,11 @@ public class UpLoadFileUtil {
                         OSSFilePathUtil.getInstance().getImageFilePath(account, userType) :
                         fileType == 2 ?
                                 OSSFilePathUtil.getInstance().getVideoFilePath(account, userType) : "";
-        OSSUploadBean ossUploadBean = new OSSUploadBean(oSSTokenBean, fileUrl, picturePath);
+        OSSUploadBean ossUploadBean = new OSSUploadBean(oSSTokenBean, fileUrl, filePath);
         OSSUtil.getInstance().uploadFile(context, ossUploadBean, new OSSUploadObserver(false) {
             @Override
             public void onSuccess(String url) {
-                listener.onFileUrl(picturePath, url);
+                listener.onFileUrl(filePath, url);
             }
 
             @Override
@@ -193,13 +193,13 @@ public class UpLoadFileUtil {
         });
     }
 
-    private void uploadFile(OnFileUrlListener listener, String fileUrl, String picturePath) {
-        OSSUploadBean ossUploadBean = new OSSUploadBean(oSSTokenBean, fileUrl, picturePath);
+    private void uploadFile(OnFileUrlListener listener, String fileUrl, String filePath) {
+        OSSUploadBean ossUploadBean = new OSSUploadBean(oSSTokenBean, fileUrl, filePath);
         OSSUtil.getInstance().uploadFile(context, ossUploadBean, new OSSUploadObserver(false) {
             @Override
             public void onSuccess(String url) {
-                Logger.e("file="+picturePath+" fileUrl="+url);
-                listener.onFileUrl(picturePath, url);
+                Logger.e("file="+filePath+" fileUrl="+url);
+                listener.onFileUrl(filePath, url);
             }
 
             @Override
@@ -211,12 +211,12 @@ public class UpLoadFileUtil {
         });
     }
 
-    private void uploadFile(OnFileUrlListener listener, String fileUrl, String picturePath, String key) {
-        OSSUploadBean ossUploadBean = new OSSUploadBean(oSSTokenBean, fileUrl, picturePath);
+    private void uploadFile(OnFileUrlListener listener, String fileUrl, String filePath, String key) {
+        OSSUploadBean ossUploadBean = new OSSUploadBean(oSSTokenBean, fileUrl, filePath);
         OSSUtil.getInstance().uploadFile(context, ossUploadBean, new OSSUploadObserver(false) {
             @Override
             public void onSuccess(String url) {
-                Logger.e("key="+key +" file="+picturePath+" fileUrl="+url);
+                Logger.e("key="+key +" file="+filePath+" fileUrl="+url);
                 listener.onFileUrl(key, url);
             }
 
