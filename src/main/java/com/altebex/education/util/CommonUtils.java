@@ -134,11 +134,11 @@ public class CommonUtils {
     }
 
     public static void setTextColor(String text1,String text2,String text3,int color1,int color2,int color3,TextView textView,Context context) {
-        String twoText = text1 + text2 + text3;
-        SpannableStringBuilder builder = new SpannableStringBuilder(twoText);
+        String fullText = text1 + text2 + text3;
+        SpannableStringBuilder builder = new SpannableStringBuilder(fullText);
         builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, color1)), 0, text1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, color2)), text1.length(), text1.length()+text2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, color3)), text1.length()+text2.length(), twoText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, color3)), text1.length()+text2.length(), fullText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         textView.setText(builder);
     }
 
@@ -686,18 +686,18 @@ public class CommonUtils {
                     Logger.e("children=" + JSON.toJSONString(children));
                     if (children != null && children.size() > 1) {
                         for (int i = 0; i < list.size(); i++) {
-                            NoticeInfoBean taskInfoBean = list.get(i);
-                            if (taskInfoBean.getChildrenId() == null) {
+                            NoticeInfoBean noticeInfoBean = list.get(i);
+                            if (noticeInfoBean.getChildrenId() == null) {
                                 for (int j = 0; j < children.size(); j++) {
                                     HomeChildInfoBean homeChildInfoBean = children.get(j).getGrade();
                                     if(homeChildInfoBean!=null) {
                                         Long gradeId = Long.valueOf(children.get(j).getGrade().getId());
                                         Long childrenId = CommonUtils.getLocalLongId(children.get(j).getId());
-                                        if (gradeId.equals(taskInfoBean.getClassId())) {
-                                            if (taskInfoBean.getChildrenId() == null) {
-                                                taskInfoBean.setChildrenId(childrenId);
+                                        if (gradeId.equals(noticeInfoBean.getClassId())) {
+                                            if (noticeInfoBean.getChildrenId() == null) {
+                                                noticeInfoBean.setChildrenId(childrenId);
                                             } else {
-                                                NoticeInfoBean clone = CloneUtil.clone(taskInfoBean);
+                                                NoticeInfoBean clone = CloneUtil.clone(noticeInfoBean);
                                                 clone.setChildrenId(childrenId);
                                                 list.add(i + 1, clone);
                                             }
@@ -1265,12 +1265,12 @@ public class CommonUtils {
         try {
             List<UserChildBean> childrenList = AccountHelper.getInstance().getChildren();
             if (childrenList != null) {
-                for (UserChildBean children : childrenList) {
-                    if (children.getGrade() != null) {
-                        Long childId = getLocalLongId(children.getId());
-                        ChildClassBean children1 = new ChildClassBean(
-                                childId, children.getGrade().getId());
-                        childList.add(children1);
+                for (UserChildBean child : childrenList) {
+                    if (child.getGrade() != null) {
+                        Long childId = getLocalLongId(child.getId());
+                        ChildClassBean childClassBean = new ChildClassBean(
+                                childId, child.getGrade().getId());
+                        childList.add(childClassBean);
                     }
                 }
             }
@@ -1303,9 +1303,9 @@ public class CommonUtils {
                 List<UserChildBean> list = AccountHelper.getInstance().getChildren();
                 Logger.e("getCirclePraiseName childList=" + JSON.toJSONString(list));
                 if (list != null && list.size() > 0) {
-                    for (UserChildBean children : list) {
-                        if (children.getGrade() != null && classId.equals(Long.valueOf(children.getGrade().getId()))) {
-                            praiseName += children.getRealName() + "、";
+                    for (UserChildBean child : list) {
+                        if (child.getGrade() != null && classId.equals(Long.valueOf(child.getGrade().getId()))) {
+                            praiseName += child.getRealName() + "、";
                         }
                     }
                 }
