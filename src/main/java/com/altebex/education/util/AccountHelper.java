@@ -92,15 +92,15 @@ public class AccountHelper {
         } else if (this.getCurrentChild() == null && mineInfoBean.getChildren().size() > 0) {
             this.setCurrentChild(mineInfoBean.getChildren().get(0));
         } else if (this.getCurrentChild() != null && mineInfoBean.getChildren().size() > 0){
-            UserChildBean child2 = null;
+            UserChildBean matchedChild = null;
             for (UserChildBean child : mineInfoBean.getChildren()){
                 if (child.getId().equals(getCurrentChild().getId())){
-                    child2 = child;
+                    matchedChild = child;
                     break;
                 }
             }
-            if (child2 != null){
-                this.setCurrentChild(child2);
+            if (matchedChild != null){
+                this.setCurrentChild(matchedChild);
             }else {
                 this.setCurrentChild(mineInfoBean.getChildren().get(0));
             }
@@ -321,8 +321,8 @@ public class AccountHelper {
         return mUserData.getBoolean("passwordConfirm", false);
     }
 
-    public void setServiceAndPrivacy(boolean agreen){
-        mUserData.putBoolean("serviceAndPrivacy",agreen);
+    public void setServiceAndPrivacy(boolean agree){
+        mUserData.putBoolean("serviceAndPrivacy",agree);
     }
 
     public boolean isServiceAndPrivacy(){
@@ -392,9 +392,9 @@ public class AccountHelper {
         return getFlowIdList().contains(flowRedBean);
     }
 
-    public void removeFlowId(FlowRedBean flowId){
-        if (flowId != null){
-            getFlowIdList().remove(flowId);
+    public void removeFlowId(FlowRedBean flowRedBean){
+        if (flowRedBean != null){
+            getFlowIdList().remove(flowRedBean);
             setFlowIdList(getFlowIdList());
             RxBus.getDefault().send(24);
         }
