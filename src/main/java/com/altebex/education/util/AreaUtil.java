@@ -68,14 +68,14 @@ public class AreaUtil {
     }
 
     public List<Integer> getKeyList(Integer code) {
-        List<Integer> stringArrayList = null;
+        List<Integer> keyList = null;
         if (areaMap.get(code) == null) {
             return null;
         } else {
-            stringArrayList = new ArrayList<>(areaMap.get(code).keySet());
+            keyList = new ArrayList<>(areaMap.get(code).keySet());
         }
-        Collections.sort(stringArrayList);
-        return stringArrayList;
+        Collections.sort(keyList);
+        return keyList;
     }
 
     /**
