@@ -80,10 +80,10 @@ public class AreaWheelDialog {
         mWvProvince.setCurrentItem(defaultCurrentIndex);
     }
 
-    private void initWheel(WheelView view, List<String> provinceList) {
+    private void initWheel(WheelView view, List<String> items) {
         view.setCyclic(false);
         view.setItemsVisibleCount(5);
-        view.setAdapter(new ArrayWheelAdapter(provinceList));
+        view.setAdapter(new ArrayWheelAdapter(items));
         view.setLineSpacingMultiplier(3f);
         view.setTextSize(18);
         //当item被选择后的颜色

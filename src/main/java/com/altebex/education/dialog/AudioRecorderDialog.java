@@ -100,21 +100,21 @@ public class AudioRecorderDialog extends DialogFragment {
         long minutes = time / (60 * 1000);
         long seconds = (time / 1000) % 60;
 
-        String tv_mm;
-        String tv_ss;
+        String minutesText;
+        String secondsText;
 
         if (minutes < 10) {
-            tv_mm = "0" + minutes;
+            minutesText = "0" + minutes;
         } else {
-            tv_mm = "" + minutes;
+            minutesText = "" + minutes;
         }
         if (seconds < 10) {
-            tv_ss = "0" + seconds;
+            secondsText = "0" + seconds;
         } else {
-            tv_ss = "" + seconds;
+            secondsText = "" + seconds;
         }
-        tv_mm += ":" + tv_ss;
-        return tv_mm;
+        minutesText += ":" + secondsText;
+        return minutesText;
     }
 
     public interface OnFileListener {

@@ -16,17 +16,17 @@ public ShareDialog(){}
 
       public Dialog create(final Context context){
 
-          final Dialog progressDialog=new Dialog(context,R.style.CustomProgressDialog);
-          Window dialogWindow = progressDialog.getWindow();
+          final Dialog dialog=new Dialog(context,R.style.CustomProgressDialog);
+          Window dialogWindow = dialog.getWindow();
           dialogWindow.setGravity(Gravity.BOTTOM);
 
           dialogWindow.setDimAmount(0.5f);
           LayoutInflater inflater =LayoutInflater.from(context);
 
           View rootView =inflater.inflate(R.layout.dialog_share,null);
-          rootView.findViewById(R.id.tv_dialog_cancel).setOnClickListener(v -> progressDialog.dismiss());
+          rootView.findViewById(R.id.tv_dialog_cancel).setOnClickListener(v -> dialog.dismiss());
           ViewGroup.LayoutParams params=new ViewGroup.LayoutParams(ScreenUtil.getInstance().getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
-          progressDialog.addContentView(rootView, params);
-          return progressDialog;
+          dialog.addContentView(rootView, params);
+          return dialog;
       }
 }

@@ -13,15 +13,15 @@ import com.altebex.education.R;
 public class UpdateAppDialog {
       public Dialog create(final Context context){
 
-          final Dialog progressDialog=new Dialog(context,R.style.CustomProgressDialog);
-          progressDialog.setCancelable(false);
-          Window dialogWindow = progressDialog.getWindow();
+          final Dialog dialog=new Dialog(context,R.style.CustomProgressDialog);
+          dialog.setCancelable(false);
+          Window dialogWindow = dialog.getWindow();
           dialogWindow.setGravity(Gravity.CENTER);
           dialogWindow.setDimAmount(0.5f);
           LayoutInflater inflater =LayoutInflater.from(context);
           View rootView =inflater.inflate(R.layout.dialog_update_app,null);
           ViewGroup.LayoutParams params=new ViewGroup.LayoutParams(context.getResources().getDimensionPixelOffset(R.dimen.qb_px_522), ViewGroup.LayoutParams.WRAP_CONTENT);
-          progressDialog.addContentView(rootView, params);
-          return progressDialog;
+          dialog.addContentView(rootView, params);
+          return dialog;
       }
 }

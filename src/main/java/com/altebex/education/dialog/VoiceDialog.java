@@ -15,15 +15,15 @@ public VoiceDialog(){}
 
       public Dialog create(final Context context){
 
-          final Dialog progressDialog=new Dialog(context,R.style.CustomProgressDialog);
-          Window dialogWindow = progressDialog.getWindow();
+          final Dialog dialog=new Dialog(context,R.style.CustomProgressDialog);
+          Window dialogWindow = dialog.getWindow();
           dialogWindow.setGravity(Gravity.CENTER);
           dialogWindow.setDimAmount(0);
           LayoutInflater inflater =LayoutInflater.from(context);
           View rootView =inflater.inflate(R.layout.dialog_voice,null);
           int dimen =context.getResources().getDimensionPixelOffset(R.dimen.qb_px_360);
           ViewGroup.LayoutParams params=new ViewGroup.LayoutParams(dimen,dimen);
-          progressDialog.addContentView(rootView, params);
-          return progressDialog;
+          dialog.addContentView(rootView, params);
+          return dialog;
       }
 }
