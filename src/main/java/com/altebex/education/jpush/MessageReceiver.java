@@ -26,8 +26,8 @@ public class MessageReceiver extends BroadcastReceiver {
                 String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
                 Logger.e("[MyReceiver] 接收Registration Id : " + regId);
             } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-                String myTAGs = bundle.getString("cn.jpush.android.MESSAGE");
-                Logger.e("[MyReceiver] 接收到推送下来的自定义消息: " + myTAGs);
+                String customMessage = bundle.getString("cn.jpush.android.MESSAGE");
+                Logger.e("[MyReceiver] 接收到推送下来的自定义消息: " + customMessage);
 
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
                 Logger.e("[MyReceiver] 接收到推送下来的通知");

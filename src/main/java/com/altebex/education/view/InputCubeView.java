@@ -61,12 +61,12 @@ public class InputCubeView extends AppCompatEditText {
 
         String pass = getText().toString();
         for (int i = 0; i < pass.length(); i++) {
-            String j = String.valueOf(pass.charAt(i));
+            String digit = String.valueOf(pass.charAt(i));
             TextPaint paint = this.getPaint();
             Rect rect = new Rect();
-            paint.getTextBounds(j, 0, j.length(), rect);
+            paint.getTextBounds(digit, 0, digit.length(), rect);
             paint.setColor(getResources().getColor(R.color.color_message_text));  // 设置文字颜色
-            canvas.drawText(j,
+            canvas.drawText(digit,
                     (cubeDistance + cubeWidth)*i + (cubeWidth - rect.width())/2,
                     cubeWidth/2 + rect.height()/2, paint);
         }

@@ -152,10 +152,10 @@ public class InviteActivity extends BaseActivity {
         if (!cacheDir.exists()) {
             cacheDir.mkdir();//如果不存在，则创建目录
         }
-        File hehe = new File(cacheDir, DateUtil.getCurrTime("yyyyMMddHHmmss") + ".jpg");
+        File imageFile = new File(cacheDir, DateUtil.getCurrTime("yyyyMMddHHmmss") + ".jpg");
         FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream(hehe);
+            fos = new FileOutputStream(imageFile);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
@@ -165,7 +165,7 @@ public class InviteActivity extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return hehe.getAbsolutePath();
+        return imageFile.getAbsolutePath();
     }
 
     /**
