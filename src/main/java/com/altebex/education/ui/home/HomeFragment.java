@@ -280,17 +280,17 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 delayTime(this::changeLayout, 50);
             } else if (view.getId() == R.id.rl_video) {
                 // 播放视频
-                mPresenter.openVideo((MessageFlowItemBean) messageFlowAdapter.getItem(position));
+                mPresenter.openVideo(messageFlowAdapter.getItem(position));
             } else if (view.getId() == R.id.iv_like) {
-                mPresenter.circleLike((MessageFlowItemBean) messageFlowAdapter.getItem(position));
+                mPresenter.circleLike(messageFlowAdapter.getItem(position));
             } else if (view.getId() == R.id.iv_share) {
-                mPresenter.share((MessageFlowItemBean) messageFlowAdapter.getItem(position));
+                mPresenter.share(messageFlowAdapter.getItem(position));
             } else if (view.getId() == R.id.tv_remind) {
-                mPresenter.toRemind((MessageFlowItemBean) messageFlowAdapter.getItem(position));
+                mPresenter.toRemind(messageFlowAdapter.getItem(position));
             } else if (view.getId() == R.id.tv_message_remind) {
-                mPresenter.toRemind((MessageFlowItemBean) messageFlowAdapter.getItem(position));
+                mPresenter.toRemind(messageFlowAdapter.getItem(position));
             } else if (view.getId() == R.id.tv_message_unread) {
-                mPresenter.read((MessageFlowItemBean) messageFlowAdapter.getItem(position));
+                mPresenter.read(messageFlowAdapter.getItem(position));
             } else if (view.getId() == R.id.iv_message_revoke) {
                 showRevokeDialog((MessageFlowItemBean<MessageInfoBean>) messageFlowAdapter.getItem(position), position);
             } else if (view.getId() == R.id.iv_message_topping) {
@@ -331,7 +331,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             if (!JumpInterceptor.getInstance().interceptor(view.getId())) {
                 return;
             }
-            MessageFlowItemBean bean = (MessageFlowItemBean) messageFlowAdapter.getItem(position);
+            MessageFlowItemBean bean = messageFlowAdapter.getItem(position);
             if (!(bean.getData() instanceof MessageInfoBean)) {
                 return;
             }
@@ -640,7 +640,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             if (!JumpInterceptor.getInstance().interceptor(view1.getId())) {
                 return;
             }
-            ClassItemBean bean = (ClassItemBean) classOptionAdapter.getData().get(position);
+            ClassItemBean bean = classOptionAdapter.getData().get(position);
             if ("PARENT".equals(AccountHelper.getInstance().getUserType())) {
                 if (AccountHelper.getInstance().getCurrentChild() == null) {
                     showPromptMessage("请先添加孩子");
@@ -1010,7 +1010,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                         return;
                     }
                     dialog.dismiss();
-                    mPresenter.toReleaseItem((ClassItemBean) releaseAdapter.getData().get(position));
+                    mPresenter.toReleaseItem(releaseAdapter.getData().get(position));
                 });
                 break;
             default:
