@@ -5,16 +5,15 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.altebex.education.R;
 import com.lzy.ninegrid.NineGridView;
 
 public class GlideImageLoader implements NineGridView.ImageLoader {
     @Override
     public void onDisplayImage(Context context, ImageView imageView, String url) {
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url)
-                .placeholder(R.drawable.ic_star_default))
-                .error(R.drawable.ic_star_default))
+        Glide.with(context).load(url)
+                .placeholder(R.drawable.ic_star_default)
+                .error(R.drawable.ic_star_default)
                 .into(imageView);
     }
 

@@ -749,7 +749,7 @@ public class CommonUtils {
     public static int checkPraise(CircleInfoBean circle){
         if(circle.getPraise()!=null && circle.getPraise().size()>0){
             for(int i=0;i<circle.getPraise().size();i++){
-                CircleChatBean circlePraise = (CircleChatBean) circle.getPraise().get(i);
+                CircleChatBean circlePraise = circle.getPraise().get(i);
                 if(CommonUtils.getLocalUserId(AccountHelper.getInstance().getUserId()).equals(circlePraise.getUserId())
                         && circlePraise.getUserType().equals(AccountHelper.getInstance().getUserType())){
                     return i;
