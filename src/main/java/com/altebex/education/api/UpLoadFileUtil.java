@@ -99,8 +99,7 @@ public class UpLoadFileUtil {
                 .subscribe(new DefaultObserver<BaseResponse<OSSTokenBean>>() {
                     @Override
                     public void onNext(BaseResponse<OSSTokenBean> objectBaseResponse) {
-                        OSSTokenBean ossTokenBean = objectBaseResponse.getData();
-                        listener.onOSSToken(ossTokenBean);
+                        listener.onOSSToken(objectBaseResponse.getData());
                     }
 
                     @Override
@@ -157,14 +156,13 @@ public class UpLoadFileUtil {
     private String getFileName(int fileType){
         String account = AccountHelper.getInstance().getAccount();
         String userType = AccountHelper.getInstance().getUserType();
-        String name =
+        return
                 fileType == 0 ?
                         OSSFilePathUtil.getInstance().getVoiceFilePath(account, userType) :
                         fileType == 1 ?
                                 OSSFilePathUtil.getInstance().getImageFilePath(account, userType) :
                                 fileType == 2 ?
                                         OSSFilePathUtil.getInstance().getVideoFilePath(account, userType) : "";
-        return name;
     }
 
     private void uploadFile(OnFileUrlListener listener,int fileType, String filePath) {

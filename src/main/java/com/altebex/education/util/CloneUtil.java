@@ -14,13 +14,11 @@ public class CloneUtil {
     }
 
     public static <T extends Serializable> T clone(T obj) throws IOException, ClassNotFoundException {
-        T cloneObj = null;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ObjectOutputStream oos = new ObjectOutputStream(out);
         oos.writeObject(obj);
         ByteArrayInputStream in = new ByteArrayInputStream(out.toByteArray());
         ObjectInputStream ois = new ObjectInputStream(in);
-        cloneObj = (T) ois.readObject();
-        return cloneObj;
+        return (T) ois.readObject();
     }
 }

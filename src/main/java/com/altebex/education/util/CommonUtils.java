@@ -524,10 +524,8 @@ public class CommonUtils {
         if (time == null || TextUtils.isEmpty(pattern)) {
             return "";
         }
-        String string;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern,Locale.getDefault());
-        string = simpleDateFormat.format(time);
-        return string;
+        return simpleDateFormat.format(time);
     }
 
     /**
@@ -1360,8 +1358,7 @@ public class CommonUtils {
         Resources resources = context.getResources();
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
 
-        int statusBarHeight = resources.getDimensionPixelSize(resourceId);
-        return statusBarHeight;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
     public static int getScoreSrcId(int score){
