@@ -97,7 +97,6 @@ public class AreaWheelDialog {
     }
 
     public String getLocation() {
-        String location = provinceList.get(mWvProvince.getCurrentItem()) + "  " + cityList.get(mWvCity.getCurrentItem()) + "  " + zoneList.get(mWvZone.getCurrentItem());
-        return location;
+        return provinceList.get(mWvProvince.getCurrentItem()) + "  " + cityList.get(mWvCity.getCurrentItem()) + "  " + zoneList.get(mWvZone.getCurrentItem());
     }
 }

@@ -17,8 +17,7 @@ public class ChoosePopupWindow {
         //设置点击popupwindow外让其消失
         popupWindow.setOutsideTouchable(true); //设置popupwindow外可以点击
         popupWindow.setFocusable(true);
-        ColorDrawable cd = new ColorDrawable(0x00000000);//实例化一个ColorDrawable颜色为透明
-        popupWindow.setBackgroundDrawable(cd);//设置背景
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));//设置背景
         popupWindow.setContentView(LayoutInflater.from(context).inflate(R.layout.dialog_choose, null));
         return popupWindow;
     }

@@ -90,8 +90,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     //提交推送信息
     private void submitPushToken() {
         IMFunc.isBrandHuawei();
-        ThirdPushTokenUtil util = ThirdPushTokenUtil.getInstance();
-        util.setPushTokenToTIM();
+        ThirdPushTokenUtil.getInstance().setPushTokenToTIM();
     }
 
     @Override

@@ -105,8 +105,7 @@ public class TodoActivity extends BaseMvpActivity<TodoPresenter> implements Todo
 
         userType = AccountHelper.getInstance().getUserType();
         if ("PARENT".equals(userType)) {
-            TodoInput input = new TodoInput(CommonUtils.getTodoChildBeanList());
-            this.todoInput = input;
+            this.todoInput = new TodoInput(CommonUtils.getTodoChildBeanList());
         }
     }
 
