@@ -115,7 +115,7 @@ public class MessageHomeworkProvider extends BaseItemProvider<MessageFlowItemBea
 
     @Override
     public int viewType() {
-        return 2;
+        return MessageFlowAdapter.MESSAGE_HOMEWORK;
     }
 
     @Override

@@ -110,7 +110,7 @@ public class MessageNoticeProvider extends BaseItemProvider<MessageFlowItemBean<
 
     @Override
     public int viewType() {
-        return 1;
+        return MessageFlowAdapter.MESSAGE_NOTICE;
     }
 
     @Override

@@ -153,7 +153,7 @@ public class MessagePunchInProvider extends BaseItemProvider<MessageFlowItemBean
 
     @Override
     public int viewType() {
-        return 3;
+        return MessageFlowAdapter.MESSAGE_PUNCH_IN;
     }
 
     @Override

@@ -18,7 +18,7 @@ public class MessageQueueProvider extends BaseItemProvider<MessageFlowItemBean<M
 
     @Override
     public int viewType() {
-        return 6;
+        return MessageFlowAdapter.MESSAGE_QUEUE;
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.altebex.education.bean.MessageFlowItemBean;
 public class MessageTitleProvider extends BaseItemProvider<MessageFlowItemBean<String>, BaseViewHolder> {
     @Override
     public int viewType() {
-        return 100;
+        return MessageFlowAdapter.MESSAGE_TITLE;
     }
 
     @Override
