@@ -310,16 +310,16 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                     && !"PARENT".equals(AccountHelper.getInstance().getUserType())
                     && bean.getData().getIsTop() != 1)
                 switch (bean.getItemType()) {
-                    case 1:
+                    case MessageFlowAdapter.MESSAGE_NOTICE:
                         showToppingDialog("您是否置顶该消息?", bean);
                         break;
-                    case 2:
+                    case MessageFlowAdapter.MESSAGE_HOMEWORK:
                         showToppingDialog("您是否置顶该消息?", bean);
                         break;
-                    case 3:
+                    case MessageFlowAdapter.MESSAGE_PUNCH_IN:
                         showToppingDialog("您是否置顶该消息?", bean);
                         break;
-                    case 6:
+                    case MessageFlowAdapter.MESSAGE_QUEUE:
                         showToppingDialog("您是否置顶该消息?", bean);
                         break;
                     default:
@@ -344,7 +344,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             }
             boolean isParent = "PARENT".equals(AccountHelper.getInstance().getUserType());
             switch (bean.getItemType()) {
-                case 1:
+                case MessageFlowAdapter.MESSAGE_NOTICE:
                     NoticeBean noticeBean = new NoticeBean(Long.valueOf(data.getServiceId()), data.getCreateTime());
                     Postcard postcard;
                     if (isParent) {
@@ -355,7 +355,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                     postcard.withSerializable("data", noticeBean);
                     toActivity(postcard, false);
                     break;
-                case 2:
+                case MessageFlowAdapter.MESSAGE_HOMEWORK:
                     TaskBean taskBean = new TaskBean(data.getCreateTime(), Long.valueOf(data.getServiceId()), Long.valueOf(data.getClassId()));
                     if (isParent) {
                         postcard = getPostcard("/TaskDetailParent/TaskDetailParentActivity");
@@ -365,7 +365,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                     postcard.withSerializable("data", taskBean);
                     toActivity(postcard, false);
                     break;
-                case 3:
+                case MessageFlowAdapter.MESSAGE_PUNCH_IN:
                     if (isParent) {
                         postcard = getPostcard("/CheckParentDetail/CheckParentDetailActivity");
                     } else {
@@ -374,7 +374,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                     postcard.withSerializable("data", new CheckBean(Long.valueOf(data.getServiceId())));
                     toActivity(postcard, false);
                     break;
-                case 6:
+                case MessageFlowAdapter.MESSAGE_QUEUE:
                     QueueBean queueBean = new QueueBean(Long.valueOf(data.getServiceId()),Integer.valueOf(data.getState()));
                     if (isParent) {
                         postcard = getPostcard("/QueueParentDetail/QueueParentDetailActivity");
@@ -384,7 +384,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                     postcard.withSerializable("data", queueBean);
                     toActivity(postcard, false);
                     break;
-                case 5:
+                case MessageFlowAdapter.MESSAGE_CLASS_STAR:
                     AccountHelper.getInstance()
                             .removeFlowId(new FlowRedBean(data.getServiceId(),
                                     AccountHelper.getInstance().getCurrentChild().getId()));
@@ -399,7 +399,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                     postcard.withSerializable("data", starBean);
                     toActivity(postcard, false);
                     break;
-                case 7:
+                case MessageFlowAdapter.MESSAGE_CIRCLE:
                     if (isParent) {
                         AccountHelper.getInstance()
                                 .removeFlowId(new FlowRedBean(data.getServiceId(),

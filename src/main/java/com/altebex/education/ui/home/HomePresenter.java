@@ -29,6 +29,7 @@ import com.altebex.education.bean.TeacherInfoBean;
 import com.altebex.education.bean.TodoInput;
 import com.altebex.education.bean.UserChildBean;
 import com.altebex.education.bean.WeatherBean;
+import com.altebex.education.ui.flow.MessageFlowAdapter;
 import com.altebex.education.util.AccountHelper;
 import com.altebex.education.util.ClassOptionUtil;
 import com.altebex.education.util.CommonUtils;
@@ -253,11 +254,11 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
             list.addAll(flowItemListTop);
         }
         if (flowItemListToday != null && flowItemListToday.size() > 0) {
-            list.add(new MessageFlowItemBean(100, "今天的消息"));
+            list.add(new MessageFlowItemBean(MessageFlowAdapter.MESSAGE_TITLE, "今天的消息"));
             list.addAll(flowItemListToday);
         }
         if (flowItemListEarly != null && flowItemListEarly.size() > 0) {
-            list.add(new MessageFlowItemBean(100, "更早的消息"));
+            list.add(new MessageFlowItemBean(MessageFlowAdapter.MESSAGE_TITLE, "更早的消息"));
             list.addAll(flowItemListEarly);
         }
         return list;
@@ -291,19 +292,19 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
 
     public void revoke(MessageFlowItemBean<MessageInfoBean> item, int position) {
         switch (item.getItemType()) {
-            case 7:
+            case MessageFlowAdapter.MESSAGE_CIRCLE:
                 revokeCircle(item.getData(), position);
                 break;
-            case 2:
+            case MessageFlowAdapter.MESSAGE_HOMEWORK:
                 revokeHomework(item.getData(), position);
                 break;
-            case 1:
+            case MessageFlowAdapter.MESSAGE_NOTICE:
                 revokeNotice(item.getData(), position);
                 break;
-            case 3:
+            case MessageFlowAdapter.MESSAGE_PUNCH_IN:
                 revokePunchIn(item.getData(), position);
                 break;
-            case 6:
+            case MessageFlowAdapter.MESSAGE_QUEUE:
                 revokeQueue(item.getData(), position);
                 break;
         }
@@ -361,16 +362,16 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
 
     public void topping(MessageFlowItemBean<MessageInfoBean> item) {
         switch (item.getItemType()) {
-            case 2:
+            case MessageFlowAdapter.MESSAGE_HOMEWORK:
                 toppingHomework(item);
                 break;
-            case 1:
+            case MessageFlowAdapter.MESSAGE_NOTICE:
                 toppingNotice(item);
                 break;
-            case 3:
+            case MessageFlowAdapter.MESSAGE_PUNCH_IN:
                 toppingPunchIn(item);
                 break;
-            case 6:
+            case MessageFlowAdapter.MESSAGE_QUEUE:
                 toppingQueue(item);
                 break;
         }
@@ -442,10 +443,10 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
     public void read(MessageFlowItemBean<MessageInfoBean> item) {
         AccountHelper.getInstance().removeFlowId(new FlowRedBean(item.getData().getServiceId(), AccountHelper.getInstance().getCurrentChild().getId()));
         switch (item.getItemType()) {
-            case 2:
+            case MessageFlowAdapter.MESSAGE_HOMEWORK:
                 readHomework(item.getData());
                 break;
-            case 1:
+            case MessageFlowAdapter.MESSAGE_NOTICE:
                 readNotice(item.getData());
                 break;
         }
@@ -476,12 +477,12 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
 
     public void toRemind(MessageFlowItemBean<MessageInfoBean> item) {
         setServiceId(item.getData().getServiceId());
-        if (2 == item.getItemType()) {
+        if (MessageFlowAdapter.MESSAGE_HOMEWORK == item.getItemType()) {
             TaskBean taskBean = new TaskBean(item.getData().getCreateTime(), Long.valueOf(item.getData().getServiceId()), Long.valueOf(item.getData().getClassId()));
             Postcard postcard = mView.getPostcard("/TaskDetailParent/TaskDetailParentActivity");
             postcard.withSerializable("data", taskBean);
             mView.toActivity(postcard, false);
-        } else if (1 == item.getItemType()) {
+        } else if (MessageFlowAdapter.MESSAGE_NOTICE == item.getItemType()) {
             AccountHelper.getInstance().removeFlowId(new FlowRedBean(item.getData().getServiceId(), AccountHelper.getInstance().getCurrentChild().getId()));
             final MessageInfoBean data = item.getData();
             final UserChildBean currentChild = AccountHelper.getInstance().getCurrentChild();
@@ -493,7 +494,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
                     mView.notifyItem();
                 }
             });
-        } else if (3 == item.getItemType()) {
+        } else if (MessageFlowAdapter.MESSAGE_PUNCH_IN == item.getItemType()) {
             if ("PARENT".equals(AccountHelper.getInstance().getUserType())) {
                 Postcard postcard = mView.getPostcard("/CheckParentDetail/CheckParentDetailActivity");
                 postcard.withSerializable("data", new CheckBean(Long.valueOf(item.getData().getServiceId())));
@@ -508,7 +509,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
                 postcard.withSerializable("data", checkBean);
                 mView.toActivity(postcard, false);
             }
-        } else if (5 == item.getItemType()) {
+        } else if (MessageFlowAdapter.MESSAGE_CLASS_STAR == item.getItemType()) {
             final UserChildBean currentChild = AccountHelper.getInstance().getCurrentChild();
             mModel.getTeacherContact(String.valueOf(currentChild.getGrade().getId()), currentChild.getId(), new BaseObserver<BaseResponse<List<TeacherInfoBean>>>(this) {
                 @Override
