@@ -522,7 +522,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
                         teacherIdList.add(bean.getTeacherId());
                     }
                     oneKeyBean.setTeacherIdList(teacherIdList);
-                    oneKeyBean.setServiceType(6);
+                    oneKeyBean.setServiceType(ServiceTypeUtil.CLASS_STAR);
                     oneKeyBean.setOpFlag(1);
                     mModel.getRemindTeacher(oneKeyBean, new BaseObserver<BaseResponse<String>>(HomePresenter.this) {
                         @Override
