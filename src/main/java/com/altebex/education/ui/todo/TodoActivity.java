@@ -17,6 +17,7 @@ import com.altebex.education.bean.TodoInput;
 import com.altebex.education.bean.TodoListBean;
 import com.altebex.education.util.AccountHelper;
 import com.altebex.education.util.CommonUtils;
+import com.altebex.education.util.ServiceTypeUtil;
 import com.altebex.education.view.TitleLayout;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.orhanobut.logger.Logger;
@@ -71,22 +72,22 @@ public class TodoActivity extends BaseMvpActivity<TodoPresenter> implements Todo
                     return;
                 }
                 switch (todoAdapter.getItem(position).getServiceType()) {
-                    case 0:
+                    case ServiceTypeUtil.NOTICE:
                         Postcard notice = getPostcard("/Notice/NoticeActivity");
                         notice.withBoolean("fromTodo", true);
                         toActivity(notice, false);
                         break;
-                    case 1:
+                    case ServiceTypeUtil.HOMEWORK:
                         Postcard task = getPostcard("/Task/TaskActivity");
                         task.withBoolean("fromTodo", true);
                         toActivity(task, false);
                         break;
-                    case 2:
+                    case ServiceTypeUtil.PUNCH_IN:
                         Postcard check = getPostcard("/Check/CheckActivity");
                         check.withBoolean("fromTodo", true);
                         toActivity(check, false);
                         break;
-                    case 3:
+                    case ServiceTypeUtil.QUEUE:
                         Postcard queue = getPostcard("/Queue/QueueActivity");
                         queue.withBoolean("fromTodo", true);
                         toActivity(queue, false);
@@ -97,10 +98,10 @@ public class TodoActivity extends BaseMvpActivity<TodoPresenter> implements Todo
         rvTodo.setLayoutManager(new LinearLayoutManager(this));
         rvTodo.setAdapter(todoAdapter);
         todoList = new ArrayList<>();
-        todoList.add(new TodoListBean(2, 0, 0));//打卡任务
-        todoList.add(new TodoListBean(1, 0, 0));//作业
-        todoList.add(new TodoListBean(3, 0, 0));//接龙
-        todoList.add(new TodoListBean(0, 0, 0));//通知
+        todoList.add(new TodoListBean(ServiceTypeUtil.PUNCH_IN, 0, 0));//打卡任务
+        todoList.add(new TodoListBean(ServiceTypeUtil.HOMEWORK, 0, 0));//作业
+        todoList.add(new TodoListBean(ServiceTypeUtil.QUEUE, 0, 0));//接龙
+        todoList.add(new TodoListBean(ServiceTypeUtil.NOTICE, 0, 0));//通知
         todoAdapter.setNewData(todoList);
 
         userType = AccountHelper.getInstance().getUserType();

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.altebex.education.R;
 import com.altebex.education.bean.TodoListBean;
 import com.altebex.education.util.AccountHelper;
+import com.altebex.education.util.ServiceTypeUtil;
 
 public class TodoAdapter extends BaseQuickAdapter<TodoListBean, BaseViewHolder> {
 
@@ -21,7 +22,7 @@ public class TodoAdapter extends BaseQuickAdapter<TodoListBean, BaseViewHolder> 
         TextView tvNum = helper.getView(R.id.tv_todo_num);
         String userType = AccountHelper.getInstance().getUserType();
         switch (item.getServiceType()) {
-            case 0:
+            case ServiceTypeUtil.NOTICE:
                 helper.setText(R.id.tv_todo_name, "通知");
                 helper.setImageResource(R.id.iv_todo_icon, R.drawable.ic_option_notice);
                 helper.setGone(R.id.tv_todo_num_tip, false);
@@ -39,7 +40,7 @@ public class TodoAdapter extends BaseQuickAdapter<TodoListBean, BaseViewHolder> 
                     tvNum.setBackgroundResource(0);
                 }
                 break;
-            case 1:
+            case ServiceTypeUtil.HOMEWORK:
                 helper.setText(R.id.tv_todo_name, "作业");
                 helper.setImageResource(R.id.iv_todo_icon, R.drawable.ic_option_homework);
                 helper.setGone(R.id.tv_todo_num_tip, false);
@@ -57,7 +58,7 @@ public class TodoAdapter extends BaseQuickAdapter<TodoListBean, BaseViewHolder> 
                     tvNum.setBackgroundResource(0);
                 }
                 break;
-            case 2:
+            case ServiceTypeUtil.PUNCH_IN:
                 helper.setText(R.id.tv_todo_name, "打卡任务");
                 helper.setImageResource(R.id.iv_todo_icon, R.drawable.ic_option_punch_in);
                 helper.setText(R.id.tv_todo_num_tip, item.getAllCount() + "项打卡任务正在进行");
@@ -76,7 +77,7 @@ public class TodoAdapter extends BaseQuickAdapter<TodoListBean, BaseViewHolder> 
                     tvNum.setBackgroundResource(0);
                 }
                 break;
-            case 3:
+            case ServiceTypeUtil.QUEUE:
                 helper.setText(R.id.tv_todo_name, "接龙");
                 helper.setImageResource(R.id.iv_todo_icon, R.drawable.ic_option_queue);
                 helper.setGone(R.id.tv_todo_num_tip, false);
