@@ -15,6 +15,7 @@ import com.base.core.base.mvp.BaseMvpActivity;
 import com.base.core.zxing.ScanCodeFragment;
 import com.altebex.education.R;
 import com.altebex.education.bean.ClassInfoBean;
+import com.altebex.education.util.TitleLayoutUtil;
 import com.altebex.education.view.TitleLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -43,10 +44,10 @@ public class ScanCodeActivity extends BaseMvpActivity<ScanCodePresenter> impleme
     public void onBindView() {
         TitleLayout titleLayout = new TitleLayout(this, mRlTitle);
         titleLayout.setTitle("扫码")
-                .addLeftImage(R.drawable.ic_star_back, 0)
+                .addLeftImage(R.drawable.ic_star_back, TitleLayoutUtil.ACTION_BACK)
                 .setActionListener(action -> {
                     switch (action) {
-                        case 0:
+                        case TitleLayoutUtil.ACTION_BACK:
                             onBackPressedSupport();
                             break;
                         case ACTION_ALBUM:

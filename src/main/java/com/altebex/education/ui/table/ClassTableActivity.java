@@ -65,7 +65,7 @@ public class ClassTableActivity extends BaseMvpActivity<ClassTablePresenter> imp
                 .setActionListener(index -> {
                     switch (index) {
                         // 0：返回
-                        case 0:
+                        case TitleLayoutUtil.ACTION_BACK:
                             onBackPressedSupport();
                             break;
                         case ACTION_SET:

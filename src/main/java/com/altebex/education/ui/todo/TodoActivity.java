@@ -18,6 +18,7 @@ import com.altebex.education.bean.TodoListBean;
 import com.altebex.education.util.AccountHelper;
 import com.altebex.education.util.CommonUtils;
 import com.altebex.education.util.ServiceTypeUtil;
+import com.altebex.education.util.TitleLayoutUtil;
 import com.altebex.education.view.TitleLayout;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.orhanobut.logger.Logger;
@@ -51,14 +52,14 @@ public class TodoActivity extends BaseMvpActivity<TodoPresenter> implements Todo
 
         TitleLayout titleLayout = new TitleLayout(this, rlTitle);
         titleLayout.setTitle("待办事项");
-        titleLayout.addLeftImage(R.drawable.ic_back, 0);
+        titleLayout.addLeftImage(R.drawable.ic_back, TitleLayoutUtil.ACTION_BACK);
         titleLayout.setActionListener(new TitleLayout.onActionListener() {
             @Override
             public void action(int action) {
                 if (DoubleUtils.isFastDoubleClick()) {
                     return;
                 }
-                if (action == 0) {
+                if (action == TitleLayoutUtil.ACTION_BACK) {
                     finish();
                 }
             }
