@@ -13,6 +13,7 @@ import com.altebex.education.oss.OSSUtil;
 import com.altebex.education.util.AccountHelper;
 import com.altebex.education.util.CommonUtils;
 import com.altebex.education.util.VideoUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.logger.Logger;
@@ -124,7 +125,7 @@ public class UpLoadFileUtil {
         if (mediaList.size() > 0) {
             LocalMedia localMedia = mediaList.get(0);
             int pictureType = PictureMimeType.getMimeType(localMedia.getMimeType());
-            if (pictureType == 2) {
+            if (pictureType == PictureConfig.TYPE_VIDEO) {
                 //视频
                 String videoPath = CommonUtils.getMediaPath(localMedia);
                 if (!TextUtils.isEmpty(videoPath)) {

@@ -18,6 +18,7 @@ import com.altebex.education.bean.ClassInfoBean;
 import com.altebex.education.util.TitleLayoutUtil;
 import com.altebex.education.view.TitleLayout;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -54,7 +55,7 @@ public class ScanCodeActivity extends BaseMvpActivity<ScanCodePresenter> impleme
                             //相册
                             PictureSelector.create(this)
                                     .openGallery(PictureMimeType.ofImage())
-                                    .selectionMode(1)
+                                    .selectionMode(PictureConfig.SINGLE)
                                     .isSingleDirectReturn(true)
                                     .enableCrop(true)
                                     .compress(false)
