@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import cn.jzvd.JZMediaInterface;
 import cn.jzvd.JZUtils;
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 public class VideoPlay extends JzvdStd {
@@ -34,7 +35,7 @@ public class VideoPlay extends JzvdStd {
 
     @Override
     public void startVideo() {
-        if (screen == 1) {
+        if (screen == Jzvd.SCREEN_FULLSCREEN) {
             Log.d("JZVD", "startVideo [" + this.hashCode() + "] ");
             JZMediaInterface.SAVED_SURFACE = null;
             addTextureView();
@@ -49,7 +50,7 @@ public class VideoPlay extends JzvdStd {
 
     @Override
     public void onAutoCompletion() {
-        if (screen == 1) {
+        if (screen == Jzvd.SCREEN_FULLSCREEN) {
             onStateAutoComplete();
         } else {
             super.onAutoCompletion();
