@@ -119,10 +119,10 @@ public class InviteActivity extends BaseActivity {
     private void showShareDialog() {
         Dialog dialog = new ShareDialog().create(this);
         dialog.findViewById(R.id.tv_share_wechat).setOnClickListener(v -> {
-            shareToWechat(bitmap, 0);
+            shareToWechat(bitmap, SendMessageToWX.Req.WXSceneSession);
         });
         dialog.findViewById(R.id.tv_share_circle).setOnClickListener(v -> {
-            shareToWechat(bitmap, 1);
+            shareToWechat(bitmap, SendMessageToWX.Req.WXSceneTimeline);
         });
         // QQ分享需要先把图片保存为本地文件
         dialog.findViewById(R.id.tv_share_qq).setOnClickListener(v -> {
