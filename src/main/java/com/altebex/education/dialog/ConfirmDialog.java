@@ -1,5 +1,6 @@
 package com.altebex.education.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -43,7 +44,7 @@ public class ConfirmDialog extends DialogFragment {
         mParams.width = getResources().getDimensionPixelSize(R.dimen.qb_px_520);
         mParams.height = getResources().getDimensionPixelSize(R.dimen.qb_px_304);
         window.setAttributes(mParams);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Nullable

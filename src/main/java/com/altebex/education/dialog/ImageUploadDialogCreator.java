@@ -40,7 +40,7 @@ public class ImageUploadDialogCreator {
         Dialog dialog = new Dialog(context, R.style.CustomProgressDialog);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.dialog_upload_progress, null);
-        dialog.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
+        dialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         dialog.setCancelable(cancel);
         if (cancel){
             dialog.setOnCancelListener(dialog1 -> {
