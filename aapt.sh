@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Build step of pom.xml: unpacks each AAR into target/aar/<name>, puts its classes into target/classes,
-# and makes R (and the resource package with the assets) for the app and each library with resources, with Debian's aapt (BUILD.md).
+# and makes R (and the resource package with the assets) for the app and each library with resources, with Debian's aapt.
 # usage: aapt.sh <target dir> <framework-res.apk> <aar files...>
 set -e
 target=$1 framework=$2
