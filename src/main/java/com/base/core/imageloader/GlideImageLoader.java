@@ -132,10 +132,10 @@ public class GlideImageLoader {
      * @param context
      * @param obj
      * @param target
-     * @param errorDrawable 缩略图资源
+     * @param thumbnailRes 缩略图资源
      * @param options
      */
-    public static void loadCircle(Context context, Object obj, ImageView target, final int errorDrawable, RequestOptions options) {
+    public static void loadCircle(Context context, Object obj, ImageView target, final int thumbnailRes, RequestOptions options) {
         if (options == null) {
             options = defaultRequestOptions();
         }
@@ -144,7 +144,7 @@ public class GlideImageLoader {
                 .thumbnail(
                         //缩略图
                         Glide.with(context)
-                                .load(errorDrawable)
+                                .load(thumbnailRes)
                                 .circleCrop()
                 )
                 .apply(options)
@@ -157,12 +157,12 @@ public class GlideImageLoader {
      * @param context
      * @param obj
      * @param target
-     * @param errorDrawable 缩略图资源
+     * @param thumbnailRes  缩略图资源
      * @param strokeWidth   边框宽度
      * @param strokeColor   边框颜色
      * @param options
      */
-    public static void loadCircle(Context context, Object obj, ImageView target, final int errorDrawable, final int strokeWidth, final int strokeColor, RequestOptions options) {
+    public static void loadCircle(Context context, Object obj, ImageView target, final int thumbnailRes, final int strokeWidth, final int strokeColor, RequestOptions options) {
         if (options == null) {
             options = defaultRequestOptions();
         }
@@ -171,7 +171,7 @@ public class GlideImageLoader {
                 .thumbnail(
                         //缩略图
                         Glide.with(context)
-                                .load(errorDrawable)
+                                .load(thumbnailRes)
                                 .circleCrop()
                                 .transform(new GlideCircleTransform(strokeWidth, strokeColor))
                 )

@@ -17,16 +17,16 @@ public abstract class BaseObserver<T extends IBaseResponse> implements Observer<
 
     private INetListener netListener;
 
-    public BaseObserver(INetListener baseView) {
-        this(baseView, false);
+    public BaseObserver(INetListener netListener) {
+        this(netListener, false);
     }
 
-    public BaseObserver(INetListener baseView, boolean showLoadingDialog) {
-        this(baseView, showLoadingDialog, false);
+    public BaseObserver(INetListener netListener, boolean showLoadingDialog) {
+        this(netListener, showLoadingDialog, false);
     }
 
-    public BaseObserver(INetListener baseView, boolean showLoadingDialog, boolean cancelable) {
-        this.netListener = baseView;
+    public BaseObserver(INetListener netListener, boolean showLoadingDialog, boolean cancelable) {
+        this.netListener = netListener;
         if (showLoadingDialog) {
             netListener.showLoading(cancelable);
         }
