@@ -211,9 +211,9 @@ public class IMManager {
         }
     }
 
-    private static void playVoice(File remoteFile) {
+    private static void playVoice(File soundFile) {
         try {
-            InputStream is = new FileInputStream(remoteFile);
+            InputStream is = new FileInputStream(soundFile);
             MediaUtil.getInstance().play(is);
             audioAnimation.start();
             MediaUtil.getInstance().setEventListener(new MediaUtil.EventListener() {
@@ -229,8 +229,8 @@ public class IMManager {
     /**
      * 获取群成员信息
      */
-    public static void getGroupMemberList(String conversation, TIMValueCallBack<List<TIMGroupMemberInfo>> callBack) {
-        TIMGroupManagerExt.getInstance().getGroupMembers(conversation, callBack);
+    public static void getGroupMemberList(String groupId, TIMValueCallBack<List<TIMGroupMemberInfo>> callBack) {
+        TIMGroupManagerExt.getInstance().getGroupMembers(groupId, callBack);
     }
 
     /**
