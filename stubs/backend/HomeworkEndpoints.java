@@ -334,12 +334,12 @@ class HomeworkEndpoints {
             state.put(list, new JSONArray());
         }
         for (JSONObject child : store.childrenOf(grade(homework, body))) {
-            JSONObject user = new JSONObject();
-            user.put("childrenId", child.getLongValue("id"));
-            user.put("realName", child.get("realName"));
-            user.put("avatar", child.get("avatar"));
-            state.getJSONArray(homework.getJSONArray("readList").contains(child.getLongValue("id")) ? "readList" : "unreadList").add(user);
-            state.getJSONArray(homework.getJSONArray("committedList").contains(child.getLongValue("id")) ? "committedList" : "uncommittedList").add(user);
+            JSONObject entry = new JSONObject();
+            entry.put("childrenId", child.getLongValue("id"));
+            entry.put("realName", child.get("realName"));
+            entry.put("avatar", child.get("avatar"));
+            state.getJSONArray(homework.getJSONArray("readList").contains(child.getLongValue("id")) ? "readList" : "unreadList").add(entry);
+            state.getJSONArray(homework.getJSONArray("committedList").contains(child.getLongValue("id")) ? "committedList" : "uncommittedList").add(entry);
         }
         return state;
     }

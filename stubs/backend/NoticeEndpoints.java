@@ -174,12 +174,12 @@ class NoticeEndpoints {
             state.put(key, new JSONArray());
         }
         for (JSONObject child : store.childrenOf(store.gradeById(notice.getLongValue("classId")))) {
-            JSONObject user = new JSONObject();
-            user.put("childrenId", child.getLong("id"));
-            user.put("realName", child.get("realName"));
-            user.put("avatar", child.get("avatar"));
-            state.getJSONArray(notice.getJSONArray("readList").contains(child.getLong("id")) ? "readList" : "unreadList").add(user);
-            state.getJSONArray(notice.getJSONArray("committedList").contains(child.getLong("id")) ? "committedList" : "uncommittedList").add(user);
+            JSONObject entry = new JSONObject();
+            entry.put("childrenId", child.getLong("id"));
+            entry.put("realName", child.get("realName"));
+            entry.put("avatar", child.get("avatar"));
+            state.getJSONArray(notice.getJSONArray("readList").contains(child.getLong("id")) ? "readList" : "unreadList").add(entry);
+            state.getJSONArray(notice.getJSONArray("committedList").contains(child.getLong("id")) ? "committedList" : "uncommittedList").add(entry);
         }
         return state;
     }

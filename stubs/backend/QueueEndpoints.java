@@ -263,11 +263,11 @@ class QueueEndpoints {
         }
         for (JSONObject child : children.values()) {
             if (commitOf(queue, child.getLong("id")) == null) {
-                JSONObject user = new JSONObject();
-                user.put("childrenId", child.get("id"));
-                user.put("realName", child.get("realName"));
-                user.put("avatar", child.get("avatar"));
-                notJoined.add(user);
+                JSONObject entry = new JSONObject();
+                entry.put("childrenId", child.get("id"));
+                entry.put("realName", child.get("realName"));
+                entry.put("avatar", child.get("avatar"));
+                notJoined.add(entry);
             }
         }
         JSONObject staff = new JSONObject();
