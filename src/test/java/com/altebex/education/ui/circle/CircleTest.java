@@ -254,12 +254,12 @@ public class CircleTest {
         JSONObject moment = moment(teacher, grade, "运动会", null);
         openCircle(teacher);
         assertFalse(app.texts().toString(), app.texts().stream().anyMatch(text -> text.endsWith("条新消息")));
-        JSONObject like = new JSONObject();
-        like.put("classCircleId", moment.get("classCircleId"));
-        Users.api(app, parent, "circle/praise", like);
-        like.put("type", "COMMENT");
-        like.put("content", "真棒");
-        Users.api(app, parent, "circle/comment", like);
+        JSONObject body = new JSONObject();
+        body.put("classCircleId", moment.get("classCircleId"));
+        Users.api(app, parent, "circle/praise", body);
+        body.put("type", "COMMENT");
+        body.put("content", "真棒");
+        Users.api(app, parent, "circle/comment", body);
         app.settle();
         assertTrue(app.screen(), app.texts().contains("2条新消息"));
         TextView tabTip = ((TabLayout) app.view(R.id.tl_main)).getTabAt(1).getCustomView().findViewById(R.id.tv_red_point);

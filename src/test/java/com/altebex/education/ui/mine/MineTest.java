@@ -54,13 +54,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
-    private static int n;
+    private static int tests;
     private AppDriver app;
     private Store store;
 
     @Before
     public void setUp() throws Exception {
-        n++;
+        tests++;
         app = new AppDriver();
         store = app.backend.store;
         AccountHelper.getInstance().setShowSplash();
@@ -75,7 +75,7 @@ public class MineTest {
     }
 
     private static String account(int user) {
-        return String.format("1371500%02d%02d", n, user);
+        return String.format("1371500%02d%02d", tests, user);
     }
 
     /** Logs the user in by SMS and opens the Mine tab. */

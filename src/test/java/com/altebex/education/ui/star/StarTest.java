@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StarTest {
 
-    private static int n;
+    private static int tests;
     private AppDriver app;
     private Store store;
     private JSONObject teacher;
@@ -56,7 +56,7 @@ public class StarTest {
 
     @Before
     public void setUp() throws Exception {
-        n++;
+        tests++;
         app = new AppDriver();
         store = app.backend.store;
         teacher = Users.add(app, account(1), "TEACHER");
@@ -76,7 +76,7 @@ public class StarTest {
     }
 
     private static String account(int user) {
-        return String.format("1381200%02d%02d", n, user);
+        return String.format("1381200%02d%02d", tests, user);
     }
 
     /** A call to the stand-in from another device of the user, signed in by SMS. */
