@@ -36,8 +36,7 @@ public class SupportDelegate {
     public void start(Fragment fragment) {
         Fragment current = from != null ? from : getTopFragment(activity);
         int container = current != null ? current.getId() : containerId;
-        FragmentManager fragmentManager = getFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        androidx.fragment.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
         if (current != null) {
             transaction.hide(current);
         }

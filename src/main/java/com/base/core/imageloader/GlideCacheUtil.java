@@ -33,8 +33,7 @@ public class GlideCacheUtil {
 
     public void clearImageAllCache(Context context) {
         Glide.get(context).clearMemory();
-        Glide glide = Glide.get(context);
-        new Thread(glide::clearDiskCache).start();
+        new Thread(Glide.get(context)::clearDiskCache).start();
     }
 
     private long getFolderSize(File file) {
