@@ -298,8 +298,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case LOADING_VIEW:
                 if (!mLoading) {
                     mLoading = true;
-                    RequestLoadMoreListener listener = mRequestLoadMoreListener;
-                    new Handler(Looper.getMainLooper()).post(listener::onLoadMoreRequested);
+                    new Handler(Looper.getMainLooper()).post(mRequestLoadMoreListener::onLoadMoreRequested);
                 }
                 break;
             default:
