@@ -4,6 +4,7 @@ package backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.altebex.education.util.ServiceTypeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +16,7 @@ import java.util.List;
  */
 class HomeworkEndpoints {
 
-    private static final int HOMEWORK = 1;
+    private static final int HOMEWORK = ServiceTypeUtil.HOMEWORK;
 
     private final Store store;
 

@@ -3,6 +3,7 @@ package backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.altebex.education.util.ServiceTypeUtil;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -16,7 +17,7 @@ import java.util.function.Predicate;
  */
 class NoticeEndpoints {
 
-    private static final int NOTICE = 0;
+    private static final int NOTICE = ServiceTypeUtil.NOTICE;
 
     private final Store store;
 

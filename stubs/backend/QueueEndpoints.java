@@ -3,6 +3,7 @@ package backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.altebex.education.util.ServiceTypeUtil;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -18,7 +19,7 @@ import java.util.Map;
  */
 class QueueEndpoints {
 
-    private static final int QUEUE = 3;
+    private static final int QUEUE = ServiceTypeUtil.QUEUE;
 
     private final Store store;
 
