@@ -19,6 +19,7 @@ import com.altebex.education.R;
 import com.altebex.education.Users;
 import com.altebex.education.bean.CheckInfoBean;
 import com.altebex.education.util.AccountHelper;
+import com.altebex.education.util.ServiceTypeUtil;
 import com.haibin.calendarview.CalendarView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -248,7 +249,7 @@ public class CheckTest {
         app.click(R.id.tv_uncheck_num).click(R.id.tv_remind);
         JSONObject reminder = app.backend.store.reminders.get(app.backend.store.reminders.size() - 1);
         assertEquals(teacherPhone, accountOf(reminder.getString("userId")));
-        assertEquals(2, reminder.getIntValue("serviceType"));
+        assertEquals(ServiceTypeUtil.PUNCH_IN, reminder.getIntValue("serviceType"));
         assertEquals(task.getLongValue("id"), reminder.getLongValue("serviceId"));
         assertEquals(List.of(childOf(parentPhone)), reminder.getJSONArray("childrenIdList").toJavaList(Long.class));
 
@@ -509,7 +510,7 @@ public class CheckTest {
     private List<JSONObject> flowOf(JSONObject task) {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject item : app.backend.store.flow) {
-            if (item.getIntValue("serviceType") == 2 && item.getLongValue("serviceId") == task.getLongValue("id")) {
+            if (item.getIntValue("serviceType") == ServiceTypeUtil.PUNCH_IN && item.getLongValue("serviceId") == task.getLongValue("id")) {
                 list.add(item);
             }
         }
@@ -524,7 +525,7 @@ public class CheckTest {
     private List<String> todosOf(JSONObject task) {
         List<String> list = new ArrayList<>();
         for (JSONObject todo : app.backend.store.todos) {
-            if (todo.getIntValue("serviceType") == 2 && todo.getLongValue("serviceId") == task.getLongValue("id")) {
+            if (todo.getIntValue("serviceType") == ServiceTypeUtil.PUNCH_IN && todo.getLongValue("serviceId") == task.getLongValue("id")) {
                 list.add(accountOf(todo.getString("userId")));
             }
         }

@@ -17,6 +17,7 @@ import com.altebex.education.dialog.AudioRecorderDialog;
 import com.altebex.education.ui.main.MainActivity;
 import com.altebex.education.util.AccountHelper;
 import com.altebex.education.util.JumpInterceptor;
+import com.altebex.education.util.ServiceTypeUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
@@ -444,7 +445,7 @@ public class NoticeTest {
     private List<JSONObject> flow(long noticeId) {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject item : app.backend.store.flow) {
-            if (item.getIntValue("serviceType") == 0 && item.getLongValue("serviceId") == noticeId) {
+            if (item.getIntValue("serviceType") == ServiceTypeUtil.NOTICE && item.getLongValue("serviceId") == noticeId) {
                 list.add(item);
             }
         }
@@ -460,7 +461,7 @@ public class NoticeTest {
     private List<String> todoUsers(JSONObject notice) {
         List<String> list = new ArrayList<>();
         for (JSONObject todo : app.backend.store.todos) {
-            if (todo.getIntValue("serviceType") == 0 && todo.getLongValue("serviceId") == notice.getLongValue("id")) {
+            if (todo.getIntValue("serviceType") == ServiceTypeUtil.NOTICE && todo.getLongValue("serviceId") == notice.getLongValue("id")) {
                 list.add(todo.getString("userId"));
             }
         }

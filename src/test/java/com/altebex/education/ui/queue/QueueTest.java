@@ -16,6 +16,7 @@ import com.altebex.education.R;
 import com.altebex.education.Users;
 import com.altebex.education.ui.main.MainActivity;
 import com.altebex.education.util.AccountHelper;
+import com.altebex.education.util.ServiceTypeUtil;
 import com.contrarywind.view.WheelView;
 
 import org.junit.Before;
@@ -374,7 +375,7 @@ public class QueueTest {
     private List<JSONObject> flowItems(JSONObject queue) {
         List<JSONObject> items = new ArrayList<>();
         for (JSONObject item : app.backend.store.flow) {
-            if (item.getIntValue("serviceType") == 3 && item.getLongValue("serviceId") == queue.getLongValue("censusId")) {
+            if (item.getIntValue("serviceType") == ServiceTypeUtil.QUEUE && item.getLongValue("serviceId") == queue.getLongValue("censusId")) {
                 items.add(item);
             }
         }

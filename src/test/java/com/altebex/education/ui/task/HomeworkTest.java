@@ -18,6 +18,7 @@ import com.altebex.education.dialog.AudioRecorderDialog;
 import com.altebex.education.ui.main.MainActivity;
 import com.altebex.education.ui.task.fragment.CheckTaskPagerAdapter;
 import com.altebex.education.util.AccountHelper;
+import com.altebex.education.util.ServiceTypeUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -136,7 +137,7 @@ public class HomeworkTest {
     private List<JSONObject> flowOf(long homeworkId) {
         List<JSONObject> items = new ArrayList<>();
         for (JSONObject item : app.backend.store.flow) {
-            if (item.getIntValue("serviceType") == 1 && item.getLongValue("serviceId") == homeworkId) {
+            if (item.getIntValue("serviceType") == ServiceTypeUtil.HOMEWORK && item.getLongValue("serviceId") == homeworkId) {
                 items.add(item);
             }
         }
