@@ -29,14 +29,14 @@ public class ActionConfirmDialog extends Dialog {
     private String mContent;
     private String mAction;
     private OnAcitonListener mListener;
-    private OnAcitonListener1 mListener1;
+    private OnAcitonDismissListener mDismissListener;
 
-    public ActionConfirmDialog(@NonNull Context mContext, String mContent, String mAction,OnAcitonListener1 mListener) {
+    public ActionConfirmDialog(@NonNull Context mContext, String mContent, String mAction,OnAcitonDismissListener mListener) {
         super(mContext, R.style.AppDialog);
         this.mContext = mContext;
         this.mContent = mContent;
         this.mAction = mAction;
-        this.mListener1 = mListener;
+        this.mDismissListener = mListener;
     }
 
     public ActionConfirmDialog(@NonNull Context mContext, String mContent, String mAction,OnAcitonListener mListener) {
@@ -95,21 +95,21 @@ public class ActionConfirmDialog extends Dialog {
                 if (mListener != null) {
                     mListener.onAction();
                 }
-                if (mListener1 != null) {
-                    mListener1.onAction();
+                if (mDismissListener != null) {
+                    mDismissListener.onAction();
                 }
                 dismiss();
                 break;
             case R.id.tv_cancel:
                 dismiss();
-                if (mListener1 != null) {
-                    mListener1.onDismiss();
+                if (mDismissListener != null) {
+                    mDismissListener.onDismiss();
                 }
                 break;
         }
     }
 
-    public interface OnAcitonListener1 {
+    public interface OnAcitonDismissListener {
 
         void onAction();
 

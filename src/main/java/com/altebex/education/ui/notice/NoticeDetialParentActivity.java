@@ -157,7 +157,7 @@ public class NoticeDetialParentActivity extends BaseMvpActivity<NoticeDetialPare
     private void showReceipt() {
         if (needReceipt) {
 
-            ActionConfirmDialog dialog = new ActionConfirmDialog(this, "该通知需要回执，是否确认回执？", "回执", new ActionConfirmDialog.OnAcitonListener1() {
+            ActionConfirmDialog dialog = new ActionConfirmDialog(this, "该通知需要回执，是否确认回执？", "回执", new ActionConfirmDialog.OnAcitonDismissListener() {
                 @Override
                 public void onAction() {
                     mPresenter.commitReceipt(noticeBean);

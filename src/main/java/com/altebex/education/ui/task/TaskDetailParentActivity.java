@@ -367,7 +367,7 @@ public class TaskDetailParentActivity extends BaseMvpActivity<TaskDetailParentPr
 
     private void showCommit() {
         if (showCommit) {
-            new ActionConfirmDialog(this, "该作业需要提交，是否确认提交？", "提交", new ActionConfirmDialog.OnAcitonListener1() {
+            new ActionConfirmDialog(this, "该作业需要提交，是否确认提交？", "提交", new ActionConfirmDialog.OnAcitonDismissListener() {
                 @Override
                 public void onAction() {
                     Postcard postcard = getPostcard("/SubmitTask/SubmitTaskActivity");
