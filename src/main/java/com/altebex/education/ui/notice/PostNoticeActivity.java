@@ -614,8 +614,6 @@ public class PostNoticeActivity extends BaseMvpActivity<PostNoticePresenter> imp
 
     private TextWatcher textWatcher = new TextWatcher() {
         private CharSequence inputText;
-        private int selectionStart;
-        private int selectionEnd;
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -629,8 +627,6 @@ public class PostNoticeActivity extends BaseMvpActivity<PostNoticePresenter> imp
 
         @Override
         public void afterTextChanged(Editable s) {
-            selectionStart = etMsg.getSelectionStart();
-            selectionEnd = etMsg.getSelectionEnd();
             if (inputText.length() > 1000) {
                 s.delete(1000, s.length());
                 etMsg.setText(s);

@@ -301,15 +301,10 @@ public class SubmitTaskActivity extends BaseMvpActivity<SubmitTaskPresenter> imp
             text = s;
         }
 
-        private int selectionStart;
-        private int selectionEnd;
-
         @Override
         public void afterTextChanged(Editable s) {
             int number = s.length();
             tvCount.setText(number + "/800");
-            selectionStart = etMsg.getSelectionStart();
-            selectionEnd = etMsg.getSelectionEnd();
             if (text.length() > 800) {
                 s.delete(800, s.length());
                 etMsg.setText(s);
