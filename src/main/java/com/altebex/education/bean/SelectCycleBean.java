@@ -1,6 +1,8 @@
 package com.altebex.education.bean;
 
-public class SelectCycleBean {
+import java.io.Serializable;
+
+public class SelectCycleBean implements Serializable {
     private String weedDay;
     private boolean check;
 
