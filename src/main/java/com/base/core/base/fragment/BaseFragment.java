@@ -180,7 +180,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mResultTarget instanceof BaseFragment && mRequestCode != -1) {
+        if (isRemoving() && mResultTarget instanceof BaseFragment && mRequestCode != -1) {
             ((BaseFragment) mResultTarget).onFragmentResult(mRequestCode, mResultCode, mResultData);
         }
     }
