@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.sdk.android.oss.internal.InternalRequestOperation;
@@ -383,6 +384,16 @@ public class AppDriver {
     public AppDriver tap(View view) {
         pause();
         view.performClick();
+        return settle();
+    }
+
+    /** A pull on the SwipeRefreshLayout with this id: it shows its spinner and calls its listener. */
+    public AppDriver pull(int id) throws Exception {
+        SwipeRefreshLayout layout = view(id);
+        layout.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
         return settle();
     }
 

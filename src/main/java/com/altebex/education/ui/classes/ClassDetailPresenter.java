@@ -128,6 +128,12 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailModel, ClassD
                     getMessageFlowByServiceId();
                 }
             }
+
+            @Override
+            protected void onError(int errorCode, String msg) {
+                super.onError(errorCode, msg);
+                mView.setCanLoadMore(false);
+            }
         });
     }
 
@@ -164,6 +170,12 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailModel, ClassD
                         }
                         mView.showMessageFlowList(getFlowItemList());
                         mView.setCanLoadMore(baseResponse.getData().isHasNext());
+                    }
+
+                    @Override
+                    protected void onError(int errorCode, String msg) {
+                        super.onError(errorCode, msg);
+                        mView.setCanLoadMore(false);
                     }
                 });
     }

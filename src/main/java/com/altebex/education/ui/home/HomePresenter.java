@@ -279,6 +279,12 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
                     getMessageFlow();
                 }
             }
+
+            @Override
+            protected void onError(int code, String errorMsg) {
+                super.onError(code, errorMsg);
+                mView.setCanLoadMore(false);
+            }
         });
     }
 

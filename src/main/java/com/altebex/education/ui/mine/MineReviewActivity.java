@@ -96,6 +96,7 @@ public class MineReviewActivity extends BaseMvpActivity<MineReviewPresenter> imp
 
     @Override
     public void setCanLoadMore(boolean canLoadMore) {
+        mSrlReview.setRefreshing(false);
         mAdapter.setEnableLoadMore(canLoadMore);
     }
 

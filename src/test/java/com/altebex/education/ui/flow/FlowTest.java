@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.altebex.education.AppDriver;
@@ -158,6 +159,26 @@ public class FlowTest {
         app.settle();
         assertEquals("第11条通知", app.texts(R.id.rcv_home, 2).get(0));
         assertEquals("第1条通知", app.texts(R.id.rcv_home, items() - 1).get(0));
+    }
+
+    @Test
+    public void aPullToRefreshThatFailsEndsItsSpinnerOnTheHomeAndTheClass() throws Exception {
+        classOf(9);
+        login(teacher);
+        app.click(R.id.iv_home_class_manager).click("三年级一班");
+        String token = AccountHelper.getInstance().getAccessToken();
+        AccountHelper.getInstance().setAccessToken("expired");
+        app.pull(R.id.srl_class_detail);
+        assertEquals("登录已过期，请重新登录", app.toast());
+        assertFalse(app.<SwipeRefreshLayout>view(R.id.srl_class_detail).isRefreshing());
+
+        AccountHelper.getInstance().setAccessToken(token);
+        app.current().onBackPressed();
+        app.settle().current().onBackPressed();
+        app.settle();
+        AccountHelper.getInstance().setAccessToken("expired");
+        app.pull(R.id.srl_home);
+        assertFalse(app.<SwipeRefreshLayout>view(R.id.srl_home).isRefreshing());
     }
 
     @Test

@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -37,13 +36,7 @@ public class GradeListTest {
         assertTrue(app.screen(), app.current() instanceof GradeListActivity);
         assertEquals(Arrays.asList("成绩", "暂无成绩"), app.texts());
 
-        // a pull: the layout shows its spinner and calls its listener
-        SwipeRefreshLayout layout = app.view(R.id.srl_grade);
-        layout.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        app.settle();
-        assertFalse(layout.isRefreshing());
+        app.pull(R.id.srl_grade);
+        assertFalse(app.<SwipeRefreshLayout>view(R.id.srl_grade).isRefreshing());
     }
 }

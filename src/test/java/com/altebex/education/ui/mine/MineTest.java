@@ -6,6 +6,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONArray;
@@ -378,6 +379,12 @@ public class MineTest {
         back();
         app.click("我的点评");
         assertEquals(1, ((RecyclerView) app.view(R.id.rcv_review)).getAdapter().getItemCount());
+
+        // a pull to refresh that fails (the session has expired) ends its spinner
+        AccountHelper.getInstance().setAccessToken("expired");
+        app.pull(R.id.srl_review);
+        assertEquals("登录已过期，请重新登录", app.toast());
+        assertFalse(app.<SwipeRefreshLayout>view(R.id.srl_review).isRefreshing());
     }
 
     /** A comment item the teacher makes and gives to the child, as the class-star screens do. */
